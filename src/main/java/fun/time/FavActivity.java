@@ -1,0 +1,93 @@
+package fun.time;
+
+import adrt.ADRTLogCatReader;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.CardView;
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Hub screen that opens either the saved quotes list or the saved jokes list.
+ */
+public class FavActivity extends AppCompatActivity {
+	CardView quotes;
+	TextView qtext;
+	TextView jtext;
+	TextView ftext;
+	CardView jokes;
+	CardView favourites;
+	Typeface face;
+	
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState){
+	 ADRTLogCatReader.onContext(this,"com.aide.ul");
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.fav);
+		
+		quotes = (CardView) findViewById(R.id.fquotes);
+		jokes=(CardView) findViewById(R.id.fjokes);
+		
+		qtext=(TextView) findViewById(R.id.fqtext);
+		jtext=(TextView) findViewById(R.id.fjtext);
+		
+	// The font path must match a file under assets. It is loaded once and shared by both card
+	// labels.
+	face = Typeface.createFromAsset(getAssets(), "font/title.ttf");
+		
+		qtext.setTypeface(face);
+		jtext.setTypeface(face);
+	
+		
+		quotes.setOnClickListener(new QuotesListener());
+		jokes.setOnClickListener(new JokesListener());
+		
+	}
+	
+	class QuotesListener implements View.OnClickListener{
+		
+		private final FavActivity activity=FavActivity.this;
+		
+		public void onClick(View arg0){
+			Context ctx =activity.getApplicationContext();
+			Intent fq=null;
+			try{
+			// The class is resolved by name at click time. A missing class is rethrown as an
+			// unchecked error, so the click crashes instead of silently doing nothing.
+			fq = new Intent(ctx,Class.forName("fun.time.QFavActivity"));
+			}catch (ClassNotFoundException e) {
+            String message = e.getMessage();
+            throw new NoClassDefFoundError(message);
+        }
+			// Starts from the activity rather than ctx, because starting from an application
+			// context would need FLAG_ACTIVITY_NEW_TASK.
+			activity.startActivity(fq);
+			
+			
+		}
+	}
+	
+	class JokesListener implements View.OnClickListener{
+		private final FavActivity activity=FavActivity.this;
+		
+		public void onClick(View arg0){
+			Context ctx =activity.getApplicationContext();
+			Intent fj=null;
+			try{
+				fj=new Intent(ctx,Class.forName("fun.time.JFavActivity"));
+			}
+			catch (ClassNotFoundException e){
+				String message = e.getMessage();
+				throw new NoClassDefFoundError(message);}
+				
+			activity.startActivity(fj);
+		
+	}
+		}
+		
+	}

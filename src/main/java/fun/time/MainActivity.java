@@ -1,0 +1,47 @@
+package fun.time;
+
+import adrt.ADRTLogCatReader;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+public class MainActivity extends AppCompatActivity {
+
+	Timer time;
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		ADRTLogCatReader.onContext(this, "com.aide.ul");
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_main);
+		
+		time = new Timer();
+		// After 2000 ms the task opens HomeActivity and finishes this screen, so Back from home
+		// does not return here.
+		time.schedule(new homeRedirett(), 2000);	
+	}
+	class homeRedirett extends TimerTask {
+		private final MainActivity activity = MainActivity.this;
+
+		/**
+		 * This runs on the Timer's background thread, not the UI thread.
+		 */
+		public void run() {
+			Context ctx = activity.getApplicationContext();
+			try { Intent i = new Intent(ctx, Class.forName("fun.time.HomeActivity"));
+				activity.startActivity(i);
+			} catch (ClassNotFoundException e) {
+				String msg = e.getMessage();
+				throw new NoClassDefFoundError(msg);
+			}
+			activity.finish();
+		}
+	}
+
+
+}

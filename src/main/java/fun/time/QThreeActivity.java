@@ -1,0 +1,310 @@
+package fun.time;
+
+import adrt.ADRTLogCatReader;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Shows one author and quote pair at a time from the raw JSON resource, with left, right and
+ * random stepping. One pair is kept in the "user3" preferences file.
+ */
+public class QThreeActivity extends AppCompatActivity {
+    TextView title,des;
+    ImageView left, right, rand;
+    Typeface face;
+    List<String> listtitle,listdes;
+    Random r;
+    /**
+     * Static, so the position survives this activity instance. A later onCreate in the same
+     * process resumes at the last index viewed.
+     */
+    private static int currentIndex = 0;
+    SQLHelper helper;
+    SharedPreferences sharedPreferences;
+    String savedTitle,savedDes;
+    @Override
+    protected void onCreate(final Bundle savedInstanceState) {
+        ADRTLogCatReader.onContext(this, "com.aide.ul");
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.qthree);
+
+        title = (TextView)findViewById(R.id.qthreetitle);
+        des = (TextView)findViewById(R.id.qthreecontent);
+        left = (ImageView)findViewById(R.id.qthreeleft);
+        rand = (ImageView)findViewById(R.id.qthreerandom);
+        right = (ImageView)findViewById(R.id.qthreeright);
+        face = Typeface.createFromAsset(getAssets(), "font/content.ttf");
+        title.setTypeface(face);
+        des.setTypeface(face);
+        helper = new SQLHelper(this);
+        r = new Random();
+        listtitle = new ArrayList<>();
+        listdes = new ArrayList<>();
+        // Loading must yield at least currentIndex + 1 entries, or the get calls below throw
+        // IndexOutOfBoundsException. A failed read, or a first object that fails to parse, leaves
+        // both lists empty.
+        show();
+        title.setText(listtitle.get(currentIndex));
+        des.setText(listdes.get(currentIndex));
+
+        // Taken before the stored pair is applied, so these hold the entry at currentIndex.
+        // Navigation never changes them, and they are the values saved on pause, stop, destroy and
+        // back.
+        savedTitle = title.getText().toString().trim();
+        savedDes = des.getText().toString().trim();
+
+        // Mode 0 is MODE_PRIVATE. The file name differs per quote activity, so the stored pairs
+        // stay separate.
+        sharedPreferences = getSharedPreferences("user3",0);
+        String user1Title = sharedPreferences.getString("title","");
+        String user1Des = sharedPreferences.getString("des","");
+        // Both stored parts must be non-empty to replace the displayed entry. With nothing stored
+        // yet, the entry at currentIndex stays.
+        if(!user1Title.equals("") && !user1Des.equals("")){
+            title.setText(user1Title);
+            des.setText(user1Des);
+        }
+        left.setOnClickListener(new QThreeActivity.PreviousClickListener());
+        rand.setOnClickListener(new QThreeActivity.RandomClickListener());
+        right.setOnClickListener(new QThreeActivity.NextClickListener());
+
+
+
+
+    }
+
+    /**
+     * Adds the author to listtitle and the quote to listdes at the same index, keeping the lists
+     * equal in length. If an object lacks either key, getString throws and the loop stops, so only
+     * the entries before it are kept.
+     */
+    private void show(){
+        String jsonString;
+
+        try {
+            jsonString = read();
+            JSONArray jsonArray = new JSONArray(jsonString);
+            for (int i=0; i<jsonArray.length();i++){
+                JSONObject obj = jsonArray.getJSONObject(i);
+                String quote = obj.getString("quoteText");
+                String name = obj.getString("quoteAuthor");
+                listtitle.add(name);
+                listdes.add(quote);
+            }
+        } catch (JSONException | IOException e) {
+            // Ignored: the lists keep whatever was read so far
+        }
+    }
+    /**
+     * Lines are joined without their line breaks. JSON permits breaks only between tokens, so
+     * parsing is unaffected.
+     */
+    private String read() throws IOException {
+        StringBuilder buf = new StringBuilder();
+        InputStream json = null;
+        try {
+            json = getResources().openRawResource(R.raw.qthree);
+            BufferedReader in =new BufferedReader(new InputStreamReader(json, "UTF-8"));
+            String str;
+            while ((str=in.readLine()) != null) {
+                buf.append(str);
+            }
+        } finally {
+            if (json != null) {
+                json.close();
+            }
+        }
+        return new String(buf);
+    }
+    @Override
+    public boolean onCreateOptionsMenu(final Menu menu) {
+        getMenuInflater().inflate(R.menu.qnjmenu, menu);
+        return true;
+    }
+    @Override
+    public boolean onOptionsItemSelected(final MenuItem item) {
+        Intent i;
+        Context context;
+        switch (item.getItemId()){
+            case R.id.qjshareapp:
+                i = new Intent(Intent.ACTION_SEND);
+                final String appPackageName = getApplicationContext().getPackageName();
+                String strAppLink = "";
+                try {
+                    strAppLink = new StringBuffer("https://play.google.com/store/apps/details?id=").append(appPackageName).toString();
+
+
+                } catch (final ActivityNotFoundException anfe) {
+                    strAppLink = new StringBuffer("https://play.google.com/store/apps/details?id=").append(appPackageName).toString();
+                }
+                i.setType("text/link");
+
+                // The text is the fixed greeting, a newline, then the store link for this package
+                // name.
+                String strMessage = new StringBuffer((new StringBuffer("Hey! Download our app for free.").append("\n").toString())).append("")
+                        .toString();
+                strMessage = new StringBuffer(strMessage).append(strAppLink).toString();
+                i.putExtra(Intent.EXTRA_SUBJECT, "FUN TIME");
+                i.putExtra(Intent.EXTRA_TEXT, strMessage);
+                startActivity(Intent.createChooser(i, "Share Using"));
+                break;
+            case R.id.save:
+                String title1 = title.getText().toString().trim();
+                String des1 = des.getText().toString().trim();
+
+                context = getApplicationContext();
+                helper = new SQLHelper(context);
+                // Every false result from insert is shown as already added.
+                boolean added = helper.insert(title1,des1);
+                if(added == true) {
+                    Toast.makeText(getApplicationContext(), "Add to favourites", Toast.LENGTH_LONG).show();
+                }
+                else {
+                    Toast.makeText(getApplicationContext(), "Already added to favourites", Toast.LENGTH_LONG).show();
+                }
+                break;
+            case R.id.share:
+                String sharegiventitle = title.getText().toString().trim();
+                String sharegivendes = des.getText().toString().trim();
+
+                i = new Intent();
+                i.setAction(Intent.ACTION_SEND);
+                i.putExtra(Intent.EXTRA_SUBJECT, sharegiventitle);
+                // The body is the quote, a newline, then the author. The subject is the author
+                // alone.
+                String shareTitleDes = new StringBuffer(new StringBuffer(sharegivendes).append("\n").toString()).append(sharegiventitle).toString();
+                i.putExtra(Intent.EXTRA_TEXT, shareTitleDes);
+                i.setType("text/plain");
+                startActivity(Intent.createChooser(i, "Share via..."));
+                break;
+            case R.id.contact:
+                context = getApplicationContext();
+                Class<?> activity = null;
+                try {
+                    // A missing class becomes NoClassDefFoundError, an unchecked Error, so no
+                    // throws clause is needed here.
+                    activity = Class.forName("fun.time.ContactActivity");
+                } catch (ClassNotFoundException e) {
+                    String errMsg = e.getMessage();
+                    throw new NoClassDefFoundError(errMsg);
+                }
+                i = new Intent(context, activity);
+                startActivity(i);
+                break;
+
+        }
+        // Handled items also reach the superclass.
+        return super.onOptionsItemSelected(item);
+    }
+    /**
+     * Saves the pair captured in onCreate rather than the text on screen.
+     */
+    @Override
+    public void onBackPressed() {
+        sharedPreferences = getSharedPreferences("user3",0);
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putString("title",savedTitle);
+        editor.putString("des",savedDes);
+        editor.apply();
+        super.onBackPressed();
+    }
+
+    /**
+     * Inner classes, so they use the activity's lists and views and move the shared static index.
+     */
+    class PreviousClickListener implements View.OnClickListener {
+        @Override
+        public void onClick(View v) {
+            // Wraps from the first entry to the last: with 5 entries, index 0 becomes 4.
+            if (currentIndex == 0)
+                currentIndex = listtitle.size() - 1;
+            else
+                currentIndex = currentIndex - 1;
+            title.setText(listtitle.get(currentIndex));
+            des.setText(listdes.get(currentIndex));
+        }
+    }
+
+    class RandomClickListener implements View.OnClickListener {
+        @Override
+        public void onClick(View v) {
+            // nextInt(size) gives 0 to size - 1 and can pick the current entry again. An empty
+            // list makes it throw IllegalArgumentException.
+            currentIndex = r.nextInt(listtitle.size());
+            title.setText(listtitle.get(currentIndex));
+            des.setText(listdes.get(currentIndex));
+        }
+    }
+
+    class NextClickListener implements View.OnClickListener {
+        @Override
+        public void onClick(View v) {
+            // Wraps from the last entry to the first: with 5 entries, index 4 becomes 0.
+            if (currentIndex == listtitle.size() - 1)
+                currentIndex = 0;
+            else
+                currentIndex = currentIndex + 1;
+            title.setText(listtitle.get(currentIndex));
+            des.setText(listdes.get(currentIndex));
+        }
+    }
+
+
+    /**
+     * onPause, onStop and onDestroy all store the same captured pair. apply changes the in-memory
+     * values immediately and writes to disk later, so the repeats only rewrite identical values.
+     */
+    @Override
+    protected void onPause() {
+        sharedPreferences = getSharedPreferences("user3", 0);
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putString("title", savedTitle);
+        editor.putString("des", savedDes);
+        editor.apply();
+        super.onPause();
+    }
+
+    @Override
+    protected void onStop() {
+        sharedPreferences = getSharedPreferences("user3", 0);
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putString("title", savedTitle);
+        editor.putString("des", savedDes);
+        editor.apply();
+        super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        sharedPreferences = getSharedPreferences("user3", 0);
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putString("title", savedTitle);
+        editor.putString("des", savedDes);
+        editor.apply();
+        super.onDestroy();
+    }
+}
