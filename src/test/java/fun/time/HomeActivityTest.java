@@ -11,13 +11,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import static fun.time.Screens.afterSplash;
 import static fun.time.Screens.assertInTitleFont;
 import static fun.time.Screens.assertStarted;
 import static fun.time.Screens.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
@@ -26,15 +26,7 @@ public class HomeActivityTest {
 	public void splashOpensHomeAfterItsTimerAndFinishes() throws Exception {
 		MainActivity splash = open(MainActivity.class);
 		assertFalse(splash.isFinishing());
-		Intent home = null;
-		// The timer fires on its own thread after 2000 ms of wall-clock time.
-		for (int i = 0; i < 50 && (home == null || !splash.isFinishing()); i++) {
-			Thread.sleep(100);
-			ShadowLooper.idleMainLooper();
-			if (home == null) {
-				home = shadowOf(splash).getNextStartedActivity();
-			}
-		}
+		Intent home = afterSplash(splash);
 		assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
 		assertTrue(splash.isFinishing());
 	}

@@ -74,6 +74,22 @@ final class Screens {
 		}
 	}
 
+	/**
+	 * What the splash started, once its timer (2000 ms of wall-clock time, on its own thread) has fired
+	 * and finished it.
+	 */
+	static Intent afterSplash(Activity splash) throws InterruptedException {
+		Intent next = null;
+		for (int i = 0; i < 50 && (next == null || !splash.isFinishing()); i++) {
+			Thread.sleep(100);
+			ShadowLooper.idleMainLooper();
+			if (next == null) {
+				next = shadowOf(splash).getNextStartedActivity();
+			}
+		}
+		return next;
+	}
+
 	static String toast() {
 		ShadowLooper.idleMainLooper();
 		return ShadowToast.getTextOfLatestToast();
