@@ -3,6 +3,7 @@ package fun.time;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
@@ -43,6 +44,10 @@ public class Help extends SQLiteOpenHelper {
 	
 	public boolean inserting (String title, String des){
 		SQLiteDatabase sql = this.getWritableDatabase(); 
+		// A pair that is already stored is not added again.
+		if (DatabaseUtils.queryNumEntries(sql, TABLE, TITLE + " = ? AND " + DES + " = ?", new String[]{title, des}) > 0){
+			return false;
+		}
 		ContentValues values= new ContentValues();
 		values.put(TITLE, title);
 		values.put(DES,des);

@@ -48,6 +48,8 @@ public class JFavActivity extends AppCompatActivity {
                             res.setAdapter(ad);                        
                               
                         }                  
+		 c.close();
+		 helper.close();
 		 
 		
 	}

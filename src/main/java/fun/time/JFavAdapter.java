@@ -88,6 +88,7 @@ public void onClick(View arg0){
                            Toast.makeText(ct,"Data already deleted, come back again to view!"   ,
                            Toast.LENGTH_LONG).show();
                   }    
+                  helper.close();
   }
 	}
 	class CardListener implements View.OnClickListener{

@@ -80,8 +80,8 @@ public class JFourActivity extends AppCompatActivity {
         des.setText(listdes.get(currentIndex));
         id.setText(listid.get(currentIndex));
         cat.setText(listcat.get(currentIndex));
-        // Captured once here from the list entry, before the stored values are read; these are
-        // what the lifecycle methods write back.
+        // These hold the shown entry; the stored values below and each button set them again, and
+        // the lifecycle methods write them back.
         currentTitle = title.getText().toString().trim();
         currentDescription = des.getText().toString().trim();
         currentId = id.getText().toString().trim();
@@ -93,12 +93,18 @@ public class JFourActivity extends AppCompatActivity {
         String getDes4 = sharedPreferences.getString("des", "");
         String getId4 = sharedPreferences.getString("id", "");
         String getCat4 = sharedPreferences.getString("cat", "");
-        // Stored text replaces the list entry only when all four values are non-empty.
+        // Stored text replaces the list entry only when all four values are non-empty; the index
+        // moves to the stored entry when the file holds its id.
         if (!getTitle4.equals("") && !getDes4.equals("") && !getId4.equals("") && !getCat4.equals("")) {
             title.setText(getTitle4);
             des.setText(getDes4);
             id.setText(getId4);
             cat.setText(getCat4);
+            if (listid.contains(getId4)) currentIndex = listid.indexOf(getId4);
+            currentTitle = title.getText().toString().trim();
+            currentDescription = des.getText().toString().trim();
+            currentId = id.getText().toString().trim();
+            currentCategory = cat.getText().toString().trim();
         }
         left.setOnClickListener(new PreviousClickListener());
         rand.setOnClickListener(new RandomClickListener());
@@ -171,6 +177,7 @@ public class JFourActivity extends AppCompatActivity {
                     Toast.makeText(getApplicationContext(), "Add to favourites", Toast.LENGTH_LONG).show();
                 else
                     Toast.makeText(getApplicationContext(), "Already added to favourites", Toast.LENGTH_LONG).show();
+                helper.close();
                 break;
             case R.id.share:
                 getTitle = title.getText().toString().trim();
@@ -192,7 +199,7 @@ public class JFourActivity extends AppCompatActivity {
                 } catch (ActivityNotFoundException e) {
                     url = "https://play.google.com/store/apps/details?id=" + applicationPackageName;
                 }
-                sendIntent.setType("text/link");
+                sendIntent.setType("text/plain");
                 String shareBody = "Hey! Download our app for free.\n" + "" + url;
                 String shareSub = "FUN TIME";
                 sendIntent.putExtra(Intent.EXTRA_SUBJECT, shareSub);
@@ -225,6 +232,10 @@ public class JFourActivity extends AppCompatActivity {
                 id.setText(listid.get(currentIndex));
                 cat.setText(listcat.get(currentIndex));
             }
+            currentTitle = title.getText().toString().trim();
+            currentDescription = des.getText().toString().trim();
+            currentId = id.getText().toString().trim();
+            currentCategory = cat.getText().toString().trim();
         }
     }
 
@@ -237,6 +248,10 @@ public class JFourActivity extends AppCompatActivity {
             des.setText(listdes.get(currentIndex));
             id.setText(listid.get(currentIndex));
             cat.setText(listcat.get(currentIndex));
+            currentTitle = title.getText().toString().trim();
+            currentDescription = des.getText().toString().trim();
+            currentId = id.getText().toString().trim();
+            currentCategory = cat.getText().toString().trim();
         }
     }
 
@@ -259,6 +274,10 @@ public class JFourActivity extends AppCompatActivity {
                 id.setText(listid.get(currentIndex));
                 cat.setText(listcat.get(currentIndex));
             }
+            currentTitle = title.getText().toString().trim();
+            currentDescription = des.getText().toString().trim();
+            currentId = id.getText().toString().trim();
+            currentCategory = cat.getText().toString().trim();
         }
     }
 

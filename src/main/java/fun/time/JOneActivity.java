@@ -82,29 +82,34 @@ public class JOneActivity extends AppCompatActivity {
         id.setText(listid.get(currentIndex));
         cat.setText(listcat.get(currentIndex));
 
-        // These fields are set only here, from the entry at currentIndex, before the stored values
-        // are read. The lifecycle callbacks write these fields back.
+        // These fields hold the shown entry. The stored values below and each button set them
+        // again, and the lifecycle callbacks write these fields back.
         savedTitle = title.getText().toString().trim();
         savedDescription = des.getText().toString().trim();
         savedId = id.getText().toString().trim();
         savedCategory = cat.getText().toString().trim();
 
         sharedPreferences = getSharedPreferences("userMassage", Context.MODE_PRIVATE);
-        // These locals shadow the fields above, so the fields keep the list values.
+        // These locals shadow the fields above, so the block below sets the fields through this.
         String savedTitle = sharedPreferences.getString("title", "");
         String savedDes = sharedPreferences.getString("des", "");
         String savedId = sharedPreferences.getString("id", "");
         String savedCat = sharedPreferences.getString("cat", "");
 
         // The stored entry replaces the displayed one only when all four stored values are
-        // non-empty. The first run and partial data keep the list entry. currentIndex is not
-        // changed, so navigation continues from the list position.
+        // non-empty. The first run and partial data keep the list entry. currentIndex moves to the
+        // stored entry when the file holds its id, so navigation continues from it.
         if (!savedTitle.equals("") && !savedDes.equals("") && !savedId.equals("") && !savedCat.equals("")) {
 
             title.setText(savedTitle);
             des.setText(savedDes);
             id.setText(savedId);
             cat.setText(savedCat);
+            if (listid.contains(savedId)) currentIndex = listid.indexOf(savedId);
+            this.savedTitle = title.getText().toString().trim();
+            this.savedDescription = des.getText().toString().trim();
+            this.savedId = id.getText().toString().trim();
+            this.savedCategory = cat.getText().toString().trim();
 
         }
 
@@ -189,7 +194,7 @@ public class JOneActivity extends AppCompatActivity {
                 } catch (ActivityNotFoundException anfe) {
                     share = new StringBuffer("https://play.google.com/store/apps/details?id=").append(appName).toString();
                 }
-                i.setType("text/link");
+                i.setType("text/plain");
                 String shareBody = new StringBuffer(new StringBuffer("Hey! Download our app for free.").append("\n").toString())
                         .append("").append(share).toString();
                 i.putExtra(Intent.EXTRA_SUBJECT, "FUN TIME");
@@ -206,6 +211,7 @@ public class JOneActivity extends AppCompatActivity {
 
                 // A false result is reported to the user as an entry already in favourites.
                 boolean chk = helper.inserting(lstitle, lsdes);
+                helper.close();
                 if (!chk) {
                     Toast.makeText(getApplicationContext(), "Already added to favourites", Toast.LENGTH_LONG).show();
                 } else {
@@ -312,6 +318,10 @@ public class JOneActivity extends AppCompatActivity {
             des.setText(listdes.get(currentIndex));
             id.setText(listid.get(currentIndex));
             cat.setText(listcat.get(currentIndex));
+            savedTitle = title.getText().toString().trim();
+            savedDescription = des.getText().toString().trim();
+            savedId = id.getText().toString().trim();
+            savedCategory = cat.getText().toString().trim();
 
 
         }
@@ -334,6 +344,10 @@ public class JOneActivity extends AppCompatActivity {
 
             id.setText(listid.get(currentIndex));
             cat.setText(listcat.get(currentIndex));
+            savedTitle = title.getText().toString().trim();
+            savedDescription = des.getText().toString().trim();
+            savedId = id.getText().toString().trim();
+            savedCategory = cat.getText().toString().trim();
 
 
         }
@@ -352,6 +366,10 @@ public class JOneActivity extends AppCompatActivity {
 
             id.setText(listid.get(currentIndex));
             cat.setText(listcat.get(currentIndex));
+            savedTitle = title.getText().toString().trim();
+            savedDescription = des.getText().toString().trim();
+            savedId = id.getText().toString().trim();
+            savedCategory = cat.getText().toString().trim();
 
 
         }

@@ -81,28 +81,33 @@ public class JSixActivity extends AppCompatActivity {
         id.setText(listid.get(currentIndex));
         cat.setText(listcat.get(currentIndex));
 
-        // These fields are assigned only here, from the list entry at currentIndex, before the
-        // stored values are read. The lifecycle callbacks persist these fields.
+        // These fields hold the shown entry. The stored values below and each arrow set them
+        // again, and the lifecycle callbacks persist these fields.
         savedTitle = title.getText().toString().trim();
         savedDescription = des.getText().toString().trim();
         savedId = id.getText().toString().trim();
         savedCategory = cat.getText().toString().trim();
 
         sharedPreferences = getSharedPreferences("userMassage6", Context.MODE_PRIVATE);
-        // These locals shadow the fields, so the fields keep the list values.
+        // These locals shadow the fields, so the block below sets the fields through this.
         String savedTitle = sharedPreferences.getString("title", "");
         String savedDes = sharedPreferences.getString("des", "");
         String savedId = sharedPreferences.getString("id", "");
         String savedCat = sharedPreferences.getString("cat", "");
 
-        // All four stored values must be non-empty to replace the display. currentIndex stays as
-        // it was, so the arrows move from the list position, not from the restored entry.
+        // All four stored values must be non-empty to replace the display. currentIndex moves to
+        // the stored entry when the file holds its id, so the arrows move from it.
         if (!savedTitle.equals("") && !savedDes.equals("") && !savedId.equals("") && !savedCat.equals("")) {
 
             title.setText(savedTitle);
             des.setText(savedDes);
             id.setText(savedId);
             cat.setText(savedCat);
+            if (listid.contains(savedId)) currentIndex = listid.indexOf(savedId);
+            this.savedTitle = title.getText().toString().trim();
+            this.savedDescription = des.getText().toString().trim();
+            this.savedId = id.getText().toString().trim();
+            this.savedCategory = cat.getText().toString().trim();
 
         }
 
@@ -187,7 +192,7 @@ public class JSixActivity extends AppCompatActivity {
                 } catch (ActivityNotFoundException anfe) {
                     share = new StringBuffer("https://play.google.com/store/apps/details?id=").append(appName).toString();
                 }
-                i.setType("text/link");
+                i.setType("text/plain");
                 String shareBody = new StringBuffer(new StringBuffer("Hey! Download our app for free.").append("\n").toString())
                         .append("").append(share).toString();
                 i.putExtra(Intent.EXTRA_SUBJECT, "FUN TIME");
@@ -205,6 +210,7 @@ public class JSixActivity extends AppCompatActivity {
                 // When inserting returns false, the user is told that the entry is already in
                 // favourites.
                 boolean chk = helper.inserting(lstitle, lsdes);
+                helper.close();
                 if (!chk) {
                     Toast.makeText(getApplicationContext(), "Already added to favourites", Toast.LENGTH_LONG).show();
                 } else {
@@ -311,6 +317,10 @@ public class JSixActivity extends AppCompatActivity {
             des.setText(listdes.get(currentIndex));
             id.setText(listid.get(currentIndex));
             cat.setText(listcat.get(currentIndex));
+            savedTitle = title.getText().toString().trim();
+            savedDescription = des.getText().toString().trim();
+            savedId = id.getText().toString().trim();
+            savedCategory = cat.getText().toString().trim();
 
 
         }
@@ -333,6 +343,10 @@ public class JSixActivity extends AppCompatActivity {
 
             id.setText(listid.get(currentIndex));
             cat.setText(listcat.get(currentIndex));
+            savedTitle = title.getText().toString().trim();
+            savedDescription = des.getText().toString().trim();
+            savedId = id.getText().toString().trim();
+            savedCategory = cat.getText().toString().trim();
 
 
         }
@@ -351,6 +365,10 @@ public class JSixActivity extends AppCompatActivity {
 
             id.setText(listid.get(currentIndex));
             cat.setText(listcat.get(currentIndex));
+            savedTitle = title.getText().toString().trim();
+            savedDescription = des.getText().toString().trim();
+            savedId = id.getText().toString().trim();
+            savedCategory = cat.getText().toString().trim();
 
 
         }

@@ -110,8 +110,8 @@ public class JThreeActivity extends AppCompatActivity {
 		cat.setText(listcat.get(currentIndex));
 		
 		
-		 // These fields are assigned only here. Every lifecycle save below writes the entry shown
-		 // at this point, not one reached later with the buttons.
+		 // These fields hold the shown entry. The saved values below and each button set them
+		 // again, and every lifecycle save below writes them.
 		 currentTitle = title.getText().toString().trim();
 		 currentDescription = des.getText().toString().trim();
 		 currentId = id.getText().toString().trim();
@@ -129,14 +129,19 @@ public class JThreeActivity extends AppCompatActivity {
 		String s_cat = sharedPreferences.getString("cat", "");
 		
 		// Saved values replace the shown text only when all four are non-empty; the "" defaults
-		// mean nothing was saved. currentIndex is not moved, so the buttons step from the index,
-		// not from the restored entry.
+		// mean nothing was saved. currentIndex moves to the restored entry when the file holds its
+		// id, so the buttons step from it.
 		if(!s_title.equals("") && !s_des.equals("") && !s_id.equals("") && !s_cat.equals("")){
 			
 			title.setText(s_title);
 			des.setText(s_des);
 			id.setText(s_id);
 			cat.setText(s_cat);
+			if(listid.contains(s_id)) currentIndex = listid.indexOf(s_id);
+			currentTitle = title.getText().toString().trim();
+			currentDescription = des.getText().toString().trim();
+			currentId = id.getText().toString().trim();
+			currentCategory = cat.getText().toString().trim();
 		}
 
         left.setOnClickListener(new PreviousClickListener());
@@ -233,6 +238,10 @@ public class JThreeActivity extends AppCompatActivity {
 		des.setText(listdes.get(currentIndex));
 		id.setText(listid.get(currentIndex));
 		cat.setText(listcat.get(currentIndex));
+		currentTitle = title.getText().toString().trim();
+		currentDescription = des.getText().toString().trim();
+		currentId = id.getText().toString().trim();
+		currentCategory = cat.getText().toString().trim();
 	
 }
 
@@ -251,6 +260,10 @@ public class JThreeActivity extends AppCompatActivity {
 				  des.setText(listdes.get(currentIndex));
 				  id.setText(listid.get(currentIndex));
 				  cat.setText(listcat.get(currentIndex));
+				  currentTitle = title.getText().toString().trim();
+				  currentDescription = des.getText().toString().trim();
+				  currentId = id.getText().toString().trim();
+				  currentCategory = cat.getText().toString().trim();
    
 }
 
@@ -273,6 +286,10 @@ public class JThreeActivity extends AppCompatActivity {
 			des.setText(listdes.get(currentIndex));
 			id.setText(listid.get(currentIndex));
 			cat.setText(listcat.get(currentIndex));
+			currentTitle = title.getText().toString().trim();
+			currentDescription = des.getText().toString().trim();
+			currentId = id.getText().toString().trim();
+			currentCategory = cat.getText().toString().trim();
         }
     }
 	
@@ -315,7 +332,7 @@ public class JThreeActivity extends AppCompatActivity {
 			
 			}
 			
-			intent_app.setType("text/link");
+			intent_app.setType("text/plain");
 				// The text is the greeting, a newline, then the store link ending in this app's
 				// package name.
 				app_url =	new StringBuffer().append(new StringBuffer().append(new StringBuffer().append("Hey! Download our app for free.").append("\n").toString()).append("").toString()).append(app_url).toString();
@@ -341,6 +358,7 @@ public class JThreeActivity extends AppCompatActivity {
 		 
 		 // A false result from inserting is reported to the user as already in favourites.
 		 boolean save = helper.inserting(save_title, save_description);
+		 helper.close();
 		 
 		 if(save == true){
 			 

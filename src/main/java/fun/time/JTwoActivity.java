@@ -108,8 +108,8 @@ public class JTwoActivity extends AppCompatActivity {
 		cat.setText(listcat.get(currentIndex));
 		
 		
-		 // Assigned only here. The lifecycle saves below always write the entry shown now, never
-		 // one reached later with the buttons.
+		 // These hold the shown entry. The saved values below and each button set them again, and
+		 // the lifecycle saves below write them.
 		 currentTitle = title.getText().toString().trim();
 		 currentDescription = des.getText().toString().trim();
 		 currentId = id.getText().toString().trim();
@@ -125,14 +125,19 @@ public class JTwoActivity extends AppCompatActivity {
 		String s_cat = sharedPreferences.getString("cat", "");
 		
 		// Saved text is used only when all four values are non-empty; "" is the default for a
-		// missing key. currentIndex stays as it was, so navigation continues from the index, not
-		// from the restored entry.
+		// missing key. currentIndex moves to the restored entry when the file holds its id, so
+		// navigation continues from it.
 		if(!s_title.equals("") && !s_des.equals("") && !s_id.equals("") && !s_cat.equals("")){
 			
 			title.setText(s_title);
 			des.setText(s_des);
 			id.setText(s_id);
 			cat.setText(s_cat);
+			if(listid.contains(s_id)) currentIndex = listid.indexOf(s_id);
+			currentTitle = title.getText().toString().trim();
+			currentDescription = des.getText().toString().trim();
+			currentId = id.getText().toString().trim();
+			currentCategory = cat.getText().toString().trim();
 		}
 
         left.setOnClickListener(new PreviousClickListener());	
@@ -229,6 +234,10 @@ public class JTwoActivity extends AppCompatActivity {
 		des.setText(listdes.get(currentIndex));
 		id.setText(listid.get(currentIndex));
 		cat.setText(listcat.get(currentIndex));
+		currentTitle = title.getText().toString().trim();
+		currentDescription = des.getText().toString().trim();
+		currentId = id.getText().toString().trim();
+		currentCategory = cat.getText().toString().trim();
 
 	
 }
@@ -247,6 +256,10 @@ public class JTwoActivity extends AppCompatActivity {
 				  des.setText(listdes.get(currentIndex));
 				  id.setText(listid.get(currentIndex));
 				  cat.setText(listcat.get(currentIndex));
+				  currentTitle = title.getText().toString().trim();
+				  currentDescription = des.getText().toString().trim();
+				  currentId = id.getText().toString().trim();
+				  currentCategory = cat.getText().toString().trim();
 
    
 }
@@ -270,6 +283,10 @@ public class JTwoActivity extends AppCompatActivity {
 			des.setText(listdes.get(currentIndex));
 			id.setText(listid.get(currentIndex));
 			cat.setText(listcat.get(currentIndex));
+			currentTitle = title.getText().toString().trim();
+			currentDescription = des.getText().toString().trim();
+			currentId = id.getText().toString().trim();
+			currentCategory = cat.getText().toString().trim();
         }
 
     }
@@ -313,7 +330,7 @@ public class JTwoActivity extends AppCompatActivity {
 			
 			}
 			
-			intent_app.setType("text/link");
+			intent_app.setType("text/plain");
 				// Builds the greeting, a newline, then the store link ending in this app's package
 				// name.
 				app_url =	new StringBuffer().append(new StringBuffer().append(new StringBuffer().append("Hey! Download our app for free.").append("\n").toString()).append("").toString()).append(app_url).toString();
@@ -339,6 +356,7 @@ public class JTwoActivity extends AppCompatActivity {
 		 
 		 // inserting returning false is shown to the user as already in favourites.
 		 boolean save = helper.inserting(save_title, save_description);
+		 helper.close();
 		 
 		 if(save == true){
 			 

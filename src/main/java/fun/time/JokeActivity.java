@@ -168,7 +168,7 @@ public class JokeActivity extends AppCompatActivity {
 					shareBody = new StringBuffer("https://play.google.com/store/apps/details?id=").append(packagename).toString();
 				}
 				// Only apps whose send filters accept this MIME type are offered in the chooser.
-				share.setType("text/link");
+				share.setType("text/plain");
 				String message = new StringBuffer("Hey! Download our app for free.").append("\n").toString();
 				shareBody = new StringBuffer(message).append("").append(shareBody).toString();
 				share.putExtra(android.content.Intent.EXTRA_SUBJECT, "FUN TIME");

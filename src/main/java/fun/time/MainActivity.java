@@ -43,5 +43,12 @@ public class MainActivity extends AppCompatActivity {
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		// A splash left before the 2000 ms pass opens nothing, and the timer's thread ends.
+		time.cancel();
+		super.onDestroy();
+	}
+
 
 }

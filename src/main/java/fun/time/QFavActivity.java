@@ -48,6 +48,8 @@ public class QFavActivity extends AppCompatActivity {
 			ad = new QFavAdapter(this, list);
 			res.setAdapter(ad);
 		}
+		cr.close();
+		helper.close();
 	}
 
 	@Override

@@ -67,6 +67,7 @@ public class QFavAdapter extends RecyclerView.Adapter<QFavAdapter.ViewHolder> {
 	        } else {
 	       		Toast.makeText(ct, "Data already deleted, come back again to view!", Toast.LENGTH_LONG).show();
 	        }
+	        helper.close();
 
         }
     } 

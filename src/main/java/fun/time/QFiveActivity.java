@@ -81,8 +81,8 @@ public class QFiveActivity extends AppCompatActivity {
         
 		title.setText(listtitle.get(index));
 		des.setText(listdes.get(index));
-        // These hold the quote at index as it was at creation, before the stored pair below is
-        // applied. The lifecycle callbacks write these values back.
+        // These hold the shown quote. The stored pair below and each button set them again, and
+        // the lifecycle callbacks write them back.
         savedTitle = title.getText().toString().trim();
         savedDes = des.getText().toString().trim();
         
@@ -91,13 +91,17 @@ public class QFiveActivity extends AppCompatActivity {
         String value1 = sharedPreferences.getString("des", "");
 
         // The stored pair replaces the shown quote only when both values are non-empty. A missing
-        // key reads as the "" default and counts as empty.
+        // key reads as the "" default and counts as empty. index moves to the stored quote when the
+        // file holds it.
         if (value.equals("")||value1.equals("")) {
             
         } else {
             
 			title.setText(value);
 			des.setText(value1);
+			if (listdes.contains(value1)) index = listdes.indexOf(value1);
+			savedTitle = title.getText().toString().trim();
+			savedDes = des.getText().toString().trim();
         }
 
         left.setOnClickListener(new PreviousQuoteClickListener());
@@ -118,6 +122,8 @@ public class QFiveActivity extends AppCompatActivity {
 			}
 			activity.title.setText(activity.listtitle.get(index));
 			activity.des.setText(activity.listdes.get(index));
+			savedTitle = title.getText().toString().trim();
+			savedDes = des.getText().toString().trim();
 		}
 	}
 
@@ -129,6 +135,8 @@ public class QFiveActivity extends AppCompatActivity {
 			index = activity.random.nextInt(activity.listtitle.size());
 			activity.title.setText(activity.listtitle.get(index));
 			activity.des.setText(activity.listdes.get(index));
+			savedTitle = title.getText().toString().trim();
+			savedDes = des.getText().toString().trim();
 		}
 	}
 	class NextQuoteClickListener implements View.OnClickListener {
@@ -143,6 +151,8 @@ public class QFiveActivity extends AppCompatActivity {
 			}
 			activity.title.setText(activity.listtitle.get(index));
 			activity.des.setText(activity.listdes.get(index));
+			savedTitle = title.getText().toString().trim();
+			savedDes = des.getText().toString().trim();
 		}
 	}
 
@@ -210,6 +220,7 @@ public class QFiveActivity extends AppCompatActivity {
 
 				// A false result from insert is reported as the quote already being a favourite.
 				boolean add = helper.insert(pickTitle, pickDes);
+				helper.close();
 				if (add) {
 					Toast.makeText(getApplicationContext(), "Add to favourites", Toast.LENGTH_LONG).show();
 				} else {
@@ -244,7 +255,7 @@ public class QFiveActivity extends AppCompatActivity {
 				} catch (ActivityNotFoundException e) {
 					shareBody = new StringBuffer("https://play.google.com/store/apps/details?id=").append(packagename).toString();
 				}
-				share.setType("text/link");
+				share.setType("text/plain");
 				String message = new StringBuffer("Hey! Download our app for free.").append("\n").toString();
 				shareBody = new StringBuffer(message).append("").append(shareBody).toString();
 				share.putExtra(android.content.Intent.EXTRA_SUBJECT, "FUN TIME");

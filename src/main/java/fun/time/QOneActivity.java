@@ -80,8 +80,8 @@ public class QOneActivity extends AppCompatActivity {
         title.setText(listtitle.get(currentIndex));
         des.setText(listdes.get(currentIndex));
 
-        // These are captured before the stored pair is applied, so they hold the quote at
-        // currentIndex. The lifecycle methods write this pair back.
+        // These hold the shown quote. The stored pair below and each button set them again, and
+        // the lifecycle methods write this pair back.
         savedTitle = title.getText().toString().trim();
         savedDescription = des.getText().toString().trim();
 
@@ -90,12 +90,15 @@ public class QOneActivity extends AppCompatActivity {
         String savedTextTitle = sharedPreferences.getString("title", "");
         String savedTextDes = sharedPreferences.getString("des", "");
 
-        // The stored pair replaces the display only when both parts are non-empty. It does not
-        // change currentIndex.
+        // The stored pair replaces the display only when both parts are non-empty. currentIndex
+        // moves to the stored quote when the file holds it.
         if (!savedTextTitle.equals("") && !savedTextDes.equals("")) {
 
             title.setText(savedTextTitle);
             des.setText(savedTextDes);
+            if (listdes.contains(savedTextDes)) currentIndex = listdes.indexOf(savedTextDes);
+            savedTitle = title.getText().toString().trim();
+            savedDescription = des.getText().toString().trim();
 
         }
 
@@ -172,6 +175,8 @@ public class QOneActivity extends AppCompatActivity {
             }
             title.setText(listtitle.get(currentIndex));
             des.setText(listdes.get(currentIndex));
+            savedTitle = title.getText().toString().trim();
+            savedDescription = des.getText().toString().trim();
         }
     }
 
@@ -184,6 +189,8 @@ public class QOneActivity extends AppCompatActivity {
             currentIndex = random.nextInt(activity.listtitle.size());
             title.setText(listtitle.get(currentIndex));
             des.setText(listdes.get(currentIndex));
+            savedTitle = title.getText().toString().trim();
+            savedDescription = des.getText().toString().trim();
         }
     }
 
@@ -201,6 +208,8 @@ public class QOneActivity extends AppCompatActivity {
             }
             title.setText(listtitle.get(currentIndex));
             des.setText(listdes.get(currentIndex));
+            savedTitle = title.getText().toString().trim();
+            savedDescription = des.getText().toString().trim();
         }
     }
 
@@ -237,7 +246,7 @@ public class QOneActivity extends AppCompatActivity {
                             .append(appPackageName).toString();
                 }
 
-                i.setType("text/link");
+                i.setType("text/plain");
                 final String appName = "FUN TIME";
                 final String per1 = new StringBuffer().append(
                         "Hey! Download our app for free.").append("\n")
@@ -268,6 +277,7 @@ public class QOneActivity extends AppCompatActivity {
 
                     Toast.makeText(getApplicationContext(), "Already added to favourites", Toast.LENGTH_LONG).show();
                 }
+                helper.close();
                 break;
             }
             case R.id.share: {

@@ -72,9 +72,8 @@ public class QSixActivity extends AppCompatActivity {
         title.setText(listtitle.get(currentIndex));
         des.setText(listdes.get(currentIndex));
 
-        // Captured before the stored pair is applied, so these hold the entry at currentIndex, not
-        // the restored text. Later navigation never updates them, and they are what the lifecycle
-        // methods write back.
+        // These hold the shown entry. The stored pair below and each navigation set them again,
+        // and they are what the lifecycle methods write back.
         savedTitle = title.getText().toString().trim();
         savedDes = des.getText().toString().trim();
 
@@ -84,10 +83,14 @@ public class QSixActivity extends AppCompatActivity {
         String user1Title = sharedPreferences.getString("title","");
         String user1Des = sharedPreferences.getString("des","");
         // The stored pair replaces the displayed text only when both parts are non-empty. On the
-        // first run nothing is stored, so the entry at currentIndex stays.
+        // first run nothing is stored, so the entry at currentIndex stays. currentIndex moves to a
+        // stored quote that the file holds.
         if(!user1Title.equals("") && !user1Des.equals("")){
             title.setText(user1Title);
             des.setText(user1Des);
+            if(listdes.contains(user1Des)) currentIndex = listdes.indexOf(user1Des);
+            savedTitle = title.getText().toString().trim();
+            savedDes = des.getText().toString().trim();
         }
         left.setOnClickListener(new PreviousClickListener());
         rand.setOnClickListener(new RandomClickListener());
@@ -161,7 +164,7 @@ public class QSixActivity extends AppCompatActivity {
                 } catch (final ActivityNotFoundException anfe) {
                     strAppLink = new StringBuffer("https://play.google.com/store/apps/details?id=").append(appPackageName).toString();
                 }
-                i.setType("text/link");
+                i.setType("text/plain");
 
                 // The message is the fixed greeting, a newline, then the store link built from
                 // this package name.
@@ -180,6 +183,7 @@ public class QSixActivity extends AppCompatActivity {
                 helper = new SQLHelper(context);
                 // Any false result from insert is reported as already added.
                 boolean added = helper.insert(title1,des1);
+                helper.close();
                 if(added == true) {
                     Toast.makeText(getApplicationContext(), "Add to favourites", Toast.LENGTH_LONG).show();
                 }
@@ -222,7 +226,7 @@ public class QSixActivity extends AppCompatActivity {
     }
 
     /**
-     * Writes the pair captured in onCreate, not the text currently on screen.
+     * Writes the pair on screen.
      */
     @Override
     public void onBackPressed() {
@@ -248,6 +252,8 @@ public class QSixActivity extends AppCompatActivity {
                 currentIndex = currentIndex - 1;
             title.setText(listtitle.get(currentIndex));
             des.setText(listdes.get(currentIndex));
+            savedTitle = title.getText().toString().trim();
+            savedDes = des.getText().toString().trim();
         }
     }
 
@@ -259,6 +265,8 @@ public class QSixActivity extends AppCompatActivity {
             currentIndex = r.nextInt(listtitle.size());
             title.setText(listtitle.get(currentIndex));
             des.setText(listdes.get(currentIndex));
+            savedTitle = title.getText().toString().trim();
+            savedDes = des.getText().toString().trim();
         }
     }
 
@@ -272,11 +280,13 @@ public class QSixActivity extends AppCompatActivity {
                 currentIndex = currentIndex + 1;
             title.setText(listtitle.get(currentIndex));
             des.setText(listdes.get(currentIndex));
+            savedTitle = title.getText().toString().trim();
+            savedDes = des.getText().toString().trim();
         }
     }
 
     /**
-     * onPause, onStop and onDestroy each save the same captured pair. apply updates the in-memory
+     * onPause, onStop and onDestroy each save the same shown pair. apply updates the in-memory
      * values at once and writes to disk in the background, so repeating it only rewrites identical
      * values.
      */

@@ -71,9 +71,8 @@ public class QThreeActivity extends AppCompatActivity {
         title.setText(listtitle.get(currentIndex));
         des.setText(listdes.get(currentIndex));
 
-        // Taken before the stored pair is applied, so these hold the entry at currentIndex.
-        // Navigation never changes them, and they are the values saved on pause, stop, destroy and
-        // back.
+        // These hold the shown entry. The stored pair below and each navigation set them again,
+        // and they are the values saved on pause, stop, destroy and back.
         savedTitle = title.getText().toString().trim();
         savedDes = des.getText().toString().trim();
 
@@ -83,10 +82,14 @@ public class QThreeActivity extends AppCompatActivity {
         String user1Title = sharedPreferences.getString("title","");
         String user1Des = sharedPreferences.getString("des","");
         // Both stored parts must be non-empty to replace the displayed entry. With nothing stored
-        // yet, the entry at currentIndex stays.
+        // yet, the entry at currentIndex stays. currentIndex moves to a stored quote that the
+        // file holds.
         if(!user1Title.equals("") && !user1Des.equals("")){
             title.setText(user1Title);
             des.setText(user1Des);
+            if(listdes.contains(user1Des)) currentIndex = listdes.indexOf(user1Des);
+            savedTitle = title.getText().toString().trim();
+            savedDes = des.getText().toString().trim();
         }
         left.setOnClickListener(new QThreeActivity.PreviousClickListener());
         rand.setOnClickListener(new QThreeActivity.RandomClickListener());
@@ -161,7 +164,7 @@ public class QThreeActivity extends AppCompatActivity {
                 } catch (final ActivityNotFoundException anfe) {
                     strAppLink = new StringBuffer("https://play.google.com/store/apps/details?id=").append(appPackageName).toString();
                 }
-                i.setType("text/link");
+                i.setType("text/plain");
 
                 // The text is the fixed greeting, a newline, then the store link for this package
                 // name.
@@ -180,6 +183,7 @@ public class QThreeActivity extends AppCompatActivity {
                 helper = new SQLHelper(context);
                 // Every false result from insert is shown as already added.
                 boolean added = helper.insert(title1,des1);
+                helper.close();
                 if(added == true) {
                     Toast.makeText(getApplicationContext(), "Add to favourites", Toast.LENGTH_LONG).show();
                 }
@@ -221,7 +225,7 @@ public class QThreeActivity extends AppCompatActivity {
         return super.onOptionsItemSelected(item);
     }
     /**
-     * Saves the pair captured in onCreate rather than the text on screen.
+     * Saves the pair on screen.
      */
     @Override
     public void onBackPressed() {
@@ -246,6 +250,8 @@ public class QThreeActivity extends AppCompatActivity {
                 currentIndex = currentIndex - 1;
             title.setText(listtitle.get(currentIndex));
             des.setText(listdes.get(currentIndex));
+            savedTitle = title.getText().toString().trim();
+            savedDes = des.getText().toString().trim();
         }
     }
 
@@ -257,6 +263,8 @@ public class QThreeActivity extends AppCompatActivity {
             currentIndex = r.nextInt(listtitle.size());
             title.setText(listtitle.get(currentIndex));
             des.setText(listdes.get(currentIndex));
+            savedTitle = title.getText().toString().trim();
+            savedDes = des.getText().toString().trim();
         }
     }
 
@@ -270,12 +278,14 @@ public class QThreeActivity extends AppCompatActivity {
                 currentIndex = currentIndex + 1;
             title.setText(listtitle.get(currentIndex));
             des.setText(listdes.get(currentIndex));
+            savedTitle = title.getText().toString().trim();
+            savedDes = des.getText().toString().trim();
         }
     }
 
 
     /**
-     * onPause, onStop and onDestroy all store the same captured pair. apply changes the in-memory
+     * onPause, onStop and onDestroy all store the same shown pair. apply changes the in-memory
      * values immediately and writes to disk later, so the repeats only rewrite identical values.
      */
     @Override

@@ -76,19 +76,22 @@ public class QTwoActivity extends AppCompatActivity {
 		show();
 		title.setText(listtitle.get(currentIndex));
 		desView.setText(listdes.get(currentIndex));
-		// These are captured once, from the list entry and not from preferences. The listeners
-		// never change them, so every lifecycle save writes this pair.
+		// These hold the shown pair. The saved pair below and each listener set them again, and
+		// every lifecycle save writes this pair.
 		currentTitle=title.getText().toString().trim();
 		currentDes=desView.getText().toString().trim();
 		sharedPreferences=getSharedPreferences("user2",Context.MODE_PRIVATE);
 		String t=sharedPreferences.getString("title","");
 		String d=sharedPreferences.getString("des","");
 		// The saved text replaces the list entry only when both parts are non-empty. currentIndex
-		// is untouched, so navigation continues from the index, not from the restored text.
+		// moves to the restored quote when the file holds it, so navigation continues from it.
 		if(!t.equals("")&&!d.equals(""))
 		{
 			title.setText(t);
 			desView.setText(d);
+			if(listdes.contains(d))currentIndex=listdes.indexOf(d);
+			currentTitle=title.getText().toString().trim();
+			currentDes=desView.getText().toString().trim();
 		}
 		left.setOnClickListener(new PreviousQuoteListener());
 		rand.setOnClickListener(new RandomQuoteListener());
@@ -170,6 +173,8 @@ public class QTwoActivity extends AppCompatActivity {
 					
 					activity.title.setText(activity.listtitle.get(currentIndex));
 					activity.desView.setText(activity.listdes.get(currentIndex));
+					currentTitle=title.getText().toString().trim();
+					currentDes=desView.getText().toString().trim();
 				 }
 		} 
 		
@@ -189,6 +194,8 @@ public class QTwoActivity extends AppCompatActivity {
 					currentIndex=activity.random.nextInt(activity.listtitle.size());
 					activity.title.setText(activity.listtitle.get(currentIndex));
 					activity.desView.setText(activity.listdes.get(currentIndex));
+					currentTitle=title.getText().toString().trim();
+					currentDes=desView.getText().toString().trim();
 				}
 		}
 	
@@ -213,6 +220,8 @@ public class QTwoActivity extends AppCompatActivity {
 				currentIndex=currentIndex+1;
 				activity.title.setText(activity.listtitle.get(currentIndex));
 				activity.desView.setText(activity.listdes.get(currentIndex));				
+				currentTitle=title.getText().toString().trim();
+				currentDes=desView.getText().toString().trim();
 			}	
 
 	    }
@@ -238,8 +247,10 @@ public class QTwoActivity extends AppCompatActivity {
 		            String d=desView.getText().toString().trim();
 		            Context contextt=getApplicationContext();
 		            helper=new SQLHelper(contextt);    
-		            // Saves whatever is on screen. False means SQLite's insert returned -1.
+		            // Saves whatever is on screen. False means the pair is already stored or SQLite's
+		            // insert returned -1.
 		            boolean b=helper.insert(t,d);
+		            helper.close();
 		            if(b){
 		                Toast.makeText(getApplicationContext(), "Add to favourites", Toast.LENGTH_LONG).show();
 		            }
@@ -281,7 +292,7 @@ public class QTwoActivity extends AppCompatActivity {
 		            }
 
 		            // The MIME type decides which apps the chooser offers.
-		            shareapp.setType("text/link");
+		            shareapp.setType("text/plain");
 		            String head="Hey! Download our app for free.";
 		            String text=head+"\n"+"";
 		            String link2=text+link;

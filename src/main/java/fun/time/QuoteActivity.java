@@ -182,7 +182,7 @@ public class QuoteActivity extends AppCompatActivity {
 	                link =  "https://play.google.com/store/apps/details?id="+packagename;
 	            }
 
-	            shareapp.setType("text/link");
+	            shareapp.setType("text/plain");
 	            String head="Hey! Download our app for free.";
 	            String text=head+"\n"+"";
 	            String link2=text+link;

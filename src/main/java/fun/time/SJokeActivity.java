@@ -69,6 +69,7 @@ public class SJokeActivity extends AppCompatActivity {
             helper=new Help(contextj);    
             // Saves the trimmed on-screen text. The result only picks which toast is shown.
             boolean b=helper.inserting(t,d);
+            helper.close();
             if(b){
                 Toast.makeText(getApplicationContext(), "Add to favourites", Toast.LENGTH_LONG).show();
             }
@@ -108,7 +109,7 @@ public class SJokeActivity extends AppCompatActivity {
                 llink =   "https://play.google.com/store/apps/details?id="+pn;
             }
 
-            shareapp.setType("text/link");
+            shareapp.setType("text/plain");
             String head="Hey! Download our app for free.";
             String text=head+"\n"+"";
             String link2=text+llink;

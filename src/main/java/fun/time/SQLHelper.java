@@ -3,6 +3,7 @@ package fun.time;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
@@ -26,7 +27,7 @@ public class SQLHelper extends SQLiteOpenHelper
 	
    public void onCreate(SQLiteDatabase db)
    { 
-     // AUTOINCREMENT never reuses IDs. No column is unique, so the same pair can be stored twice.
+     // AUTOINCREMENT never reuses IDs. No column is unique; insert refuses a pair already stored.
      db.execSQL("CREATE TABLE IF NOT EXISTS " + TABLE+"("+ ID + " INTEGER PRIMARY KEY AUTOINCREMENT," +TITLE + " TEXT," + DES + " TEXT)");	
    }
 	
@@ -40,6 +41,8 @@ public class SQLHelper extends SQLiteOpenHelper
     public boolean insert(String name, String des)
    {
      SQLiteDatabase db = this.getWritableDatabase();
+     if(DatabaseUtils.queryNumEntries(db, TABLE, TITLE + " = ? AND " + DES + " = ?", new String[] {name, des}) > 0)
+        return false;
      ContentValues values = new ContentValues();
      values.put(TITLE, name);
      values.put(DES, des);

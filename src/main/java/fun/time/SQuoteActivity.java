@@ -70,7 +70,7 @@ String title,des;
                 catch (ActivityNotFoundException anfe) {
                     apLink = playstorelink + packageNa;
                 }
-                it.setType("text/link");
+                it.setType("text/plain");
 
                 String toshare = "Hey! Download our app for free.";
                 String string= "";
@@ -93,6 +93,7 @@ String title,des;
                 // A false result means the row was not added, and the user is told it is already a
                 // favourite.
                 Boolean chkinsert = helper.insert(title, des);
+                helper.close();
                 if (chkinsert == false) {
                     Toast.makeText(getApplicationContext(), "Already added to favourites",Toast.LENGTH_LONG).show();
                 }else{

@@ -18,6 +18,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Scanner;
 
+import static fun.time.Screens.assertSharesApp;
 import static fun.time.Screens.assertSharesItem;
 import static fun.time.Screens.assertStarted;
 import static fun.time.Screens.open;
@@ -84,20 +85,25 @@ public class BrowseTest {
 	}
 
 	/**
-	 * Each screen shows the first entry of its own file, keeps it in its own preferences file when left,
-	 * and shows what that file holds when opened again.
+	 * Each screen shows the first entry of its own file, keeps the entry last shown in its own preferences
+	 * file when left, and shows what that file holds when opened again, and keeps that when left.
 	 */
 	private static void assertShowsFirstEntryAndKeepsIt(Class<? extends Activity>[] screens, String[] files,
 			String[] keys, String[] prefs) throws Exception {
 		for (int i = 0; i < screens.length; i++) {
 			Activity screen = open(screens[i]);
 			String name = screens[i].getSimpleName().replace("Activity", "").toLowerCase();
-			List<String> first = entry(entries(name).getJSONObject(0), keys);
-			assertEquals(first, shown(screen, keys.length));
+			assertEquals(entry(entries(name).getJSONObject(0), keys), shown(screen, keys.length));
+			screen.findViewById(screen.getResources().getIdentifier(name + "right", "id", "fun.time")).performClick();
+			List<String> second = entry(entries(name).getJSONObject(1), keys);
+			assertEquals(second, shown(screen, keys.length));
 			screen.onBackPressed();
-			assertEquals(first, stored(screen, files[i], prefs));
+			assertEquals(second, stored(screen, files[i], prefs));
 			store(files[i], prefs, KEPT);
-			assertEquals(Arrays.asList(KEPT).subList(0, keys.length), shown(open(screens[i]), keys.length));
+			Activity reopened = open(screens[i]);
+			assertEquals(Arrays.asList(KEPT).subList(0, keys.length), shown(reopened, keys.length));
+			reopened.onBackPressed();
+			assertEquals(Arrays.asList(KEPT).subList(0, keys.length), stored(reopened, files[i], prefs));
 		}
 	}
 
@@ -168,11 +174,12 @@ public class BrowseTest {
 	}
 
 	@Test
-	public void contentMenusShareTheShownEntryAndOpenContact() throws Exception {
+	public void contentMenusShareTheShownEntryAndTheAppAndOpenContact() throws Exception {
 		for (Class<? extends Activity> type : Arrays.asList(QOneActivity.class, JOneActivity.class)) {
 			Activity screen = open(type);
 			List<String> shown = shown(screen, 2);
 			assertSharesItem(screen, shown.get(0), shown.get(1));
+			assertSharesApp(screen);
 			select(screen, R.id.contact);
 			assertStarted(screen, ContactActivity.class);
 		}

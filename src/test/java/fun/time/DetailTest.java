@@ -28,6 +28,8 @@ public class DetailTest {
 		assertEquals("Time spent laughing", ((TextView) detail.findViewById(desView)).getText().toString());
 		select(detail, R.id.save);
 		assertEquals("Add to favourites", toast());
+		select(detail, R.id.save);
+		assertEquals("Already added to favourites", toast());
 		assertSharesItem(detail, "Kai Moreno", "Time spent laughing");
 		assertSharesApp(detail);
 		select(detail, R.id.contact);

@@ -54,6 +54,7 @@ final class Screens {
 		select(activity, R.id.qjshareapp);
 		Intent send = chosen(activity, "Share Using");
 		assertEquals(Intent.ACTION_SEND, send.getAction());
+		assertEquals("text/plain", send.getType());
 		assertEquals("FUN TIME", send.getStringExtra(Intent.EXTRA_SUBJECT));
 		assertEquals(APP_TEXT, send.getStringExtra(Intent.EXTRA_TEXT));
 	}
