@@ -55,15 +55,7 @@ public class FavActivity extends AppCompatActivity {
 		
 		public void onClick(View arg0){
 			Context ctx =activity.getApplicationContext();
-			Intent fq=null;
-			try{
-			// The class is resolved by name at click time. A missing class is rethrown as an
-			// unchecked error, so the click crashes instead of silently doing nothing.
-			fq = new Intent(ctx,Class.forName("fun.time.QFavActivity"));
-			}catch (ClassNotFoundException e) {
-            String message = e.getMessage();
-            throw new NoClassDefFoundError(message);
-        }
+			Intent fq = new Intent(ctx,QFavActivity.class);
 			// Starts from the activity rather than ctx, because starting from an application
 			// context would need FLAG_ACTIVITY_NEW_TASK.
 			activity.startActivity(fq);
@@ -77,13 +69,7 @@ public class FavActivity extends AppCompatActivity {
 		
 		public void onClick(View arg0){
 			Context ctx =activity.getApplicationContext();
-			Intent fj=null;
-			try{
-				fj=new Intent(ctx,Class.forName("fun.time.JFavActivity"));
-			}
-			catch (ClassNotFoundException e){
-				String message = e.getMessage();
-				throw new NoClassDefFoundError(message);}
+			Intent fj=new Intent(ctx,JFavActivity.class);
 				
 			activity.startActivity(fj);
 		

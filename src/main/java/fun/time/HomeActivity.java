@@ -81,15 +81,7 @@ public class HomeActivity extends AppCompatActivity {
 		
 		public void onClick(View arg0){
 			Context ctx =activity.getApplicationContext();
-			Intent nt=null;
-			try{
-			// Resolved by name at click time. A missing class becomes an unchecked error that
-			// crashes the click.
-			nt = new Intent(ctx,Class.forName("fun.time.QuoteActivity"));
-			}catch (ClassNotFoundException e) {
-            String message = e.getMessage();
-            throw new NoClassDefFoundError(message);
-        }
+			Intent nt = new Intent(ctx,QuoteActivity.class);
 			// Started from the activity, because an application context would need
 			// FLAG_ACTIVITY_NEW_TASK.
 			activity.startActivity(nt);
@@ -101,13 +93,7 @@ public class HomeActivity extends AppCompatActivity {
 		private final HomeActivity activity=HomeActivity.this;
 		public void onClick(View arg0){
 			Context ctx =activity.getApplicationContext();
-			Intent nt=null;
-			try{
-				nt=new Intent(ctx,Class.forName("fun.time.JokeActivity"));
-			}
-			catch (ClassNotFoundException e){
-				String message= e.getMessage();
-				throw new NoClassDefFoundError(message);}
+			Intent nt=new Intent(ctx,JokeActivity.class);
 				
 			activity.startActivity(nt);
 		
@@ -117,14 +103,7 @@ public class HomeActivity extends AppCompatActivity {
 			private final HomeActivity activity=HomeActivity.this;
 			public void onClick(View arg){
 				Context ctx = activity.getApplicationContext();
-				Intent fav=null;
-				try{
-					fav=new Intent(ctx,Class.forName("fun.time.FavActivity"));
-				}
-				catch (ClassNotFoundException e){
-					String message= e.getMessage();
-					throw new NoClassDefFoundError(message);
-				}
+				Intent fav=new Intent(ctx,FavActivity.class);
 				activity.startActivity(fav);
 				
 			}

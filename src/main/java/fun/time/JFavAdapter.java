@@ -100,13 +100,7 @@ public void onClick(View arg0){
 	 public void onClick(View arg0){
 		
 		Context ctx=ct;
-		Intent intent=null;
-		try{
-			intent=new Intent(ctx,Class.forName("fun.time.SJokeActivity"));
-		}catch(ClassNotFoundException e){
-			String message=e.getMessage();
-			throw new NoClassDefFoundError(message);
-		}
+		Intent intent=new Intent(ctx,SJokeActivity.class);
 		// These extra keys are the contract with SJokeActivity.
 		intent.putExtra("title",a.get(position).getTitle());
 		intent.putExtra("des",      a.get(position).getDes());

@@ -402,21 +402,9 @@ public class JThreeActivity extends AppCompatActivity {
 		 
 		   Context con1 = getApplicationContext();// click to open contact activity
 		 
-		   Intent class1;
-		 
-		   try {
-		 
-		   class1 = new Intent(con1 , Class.forName("fun.time.ContactActivity"));
+		   Intent class1 = new Intent(con1 , ContactActivity.class);
 		   
-			startActivity(class1);
-		 
-		   } catch (ClassNotFoundException e1) {
-		 
-		 
-		   // A missing class is rethrown as an Error, so it is not handled here and ends this
-		   // call.
-		   throw new NoClassDefFoundError(e1.getMessage());
-	   }
+		   startActivity(class1);
 	   }
 							
 

@@ -398,20 +398,9 @@ public class JTwoActivity extends AppCompatActivity {
 		 
 		   Context con1 = getApplicationContext();// click to open contact activity
 		 
-		   Intent class1;
-		 
-		   try {
-		 
-		   class1 = new Intent(con1 , Class.forName("fun.time.ContactActivity"));
+		   Intent class1 = new Intent(con1 , ContactActivity.class);
 		   
-			startActivity(class1);
-		 
-		   } catch (ClassNotFoundException e1) {
-			 
-		 
-		   // Turned into an Error, so a missing class is not handled here.
-		   throw new NoClassDefFoundError(e1.getMessage());
-	   }
+		   startActivity(class1);
 	   }
 							
 

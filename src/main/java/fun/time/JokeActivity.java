@@ -43,23 +43,14 @@ public class JokeActivity extends AppCompatActivity {
 		jsix.setOnClickListener(new JSixClickListener());
 	}
 
-	/**
-	 * Each card listener opens its target by fully qualified class name, so renaming or moving
-	 * that class breaks it only at click time. The ClassNotFoundException is rethrown as
-	 * NoClassDefFoundError, an Error, which crashes the app rather than being handled.
-	 */
 	class JOneClickListener implements View.OnClickListener {
 		private final JokeActivity activity = JokeActivity.this;
 		public void onClick(View view) {
 			// The application context only names the package for the explicit intent. The launch
 			// goes through the activity, so the new screen joins this activity's task.
 			Context ctx = activity.getApplicationContext();
-			try { Intent i = new Intent(ctx, Class.forName("fun.time.JOneActivity"));
-				activity.startActivity(i);
-			} catch (ClassNotFoundException e) {
-				String msg = e.getMessage();
-				throw new NoClassDefFoundError(msg);
-			}
+			Intent i = new Intent(ctx, JOneActivity.class);
+			activity.startActivity(i);
 		}
 	}
 
@@ -70,12 +61,8 @@ public class JokeActivity extends AppCompatActivity {
 
 		public void onClick(View view) {
 			Context ctx = activity.getApplicationContext();
-			try { Intent i = new Intent(ctx, Class.forName("fun.time.JTwoActivity"));
-				activity.startActivity(i);
-			} catch (ClassNotFoundException e) {
-				String msg = e.getMessage();
-				throw new NoClassDefFoundError(msg);
-			}
+			Intent i = new Intent(ctx, JTwoActivity.class);
+			activity.startActivity(i);
 		}
 	}
 
@@ -85,12 +72,8 @@ public class JokeActivity extends AppCompatActivity {
 
 		public void onClick(View view) {
 			Context ctx = activity.getApplicationContext();
-			try { Intent i = new Intent(ctx, Class.forName("fun.time.JThreeActivity"));
-				activity.startActivity(i);
-			} catch (ClassNotFoundException e) {
-				String msg = e.getMessage();
-				throw new NoClassDefFoundError(msg);
-			}
+			Intent i = new Intent(ctx, JThreeActivity.class);
+			activity.startActivity(i);
 		}
 	}
 
@@ -99,12 +82,8 @@ public class JokeActivity extends AppCompatActivity {
 
 		public void onClick(View view) {
 			Context ctx = activity.getApplicationContext();
-			try { Intent i = new Intent(ctx, Class.forName("fun.time.JFourActivity"));
-				activity.startActivity(i);
-			} catch (ClassNotFoundException e) {
-				String msg = e.getMessage();
-				throw new NoClassDefFoundError(msg);
-			}
+			Intent i = new Intent(ctx, JFourActivity.class);
+			activity.startActivity(i);
 		}
 	}
   
@@ -112,12 +91,8 @@ public class JokeActivity extends AppCompatActivity {
 		  private final JokeActivity activity = JokeActivity.this;
     	    public void onClick(View view) {
     	        Context ctx = activity.getApplicationContext();
-    	        try { Intent i = new Intent(ctx, Class.forName("fun.time.JFiveActivity"));
-    	            activity.startActivity(i);
-    	        } catch (ClassNotFoundException e) {
-    	            String msg = e.getMessage();
-    	            throw new NoClassDefFoundError(msg);
-    	        }
+    	        Intent i = new Intent(ctx, JFiveActivity.class);
+    	        activity.startActivity(i);
     	    }
     	}
     	
@@ -125,12 +100,8 @@ public class JokeActivity extends AppCompatActivity {
 		private final JokeActivity activity = JokeActivity.this;
    	    public void onClick(View view) {
    	        Context ctx = activity.getApplicationContext();
-   	        try { Intent i = new Intent(ctx, Class.forName("fun.time.JSixActivity"));
-   	            activity.startActivity(i);
-   	        } catch (ClassNotFoundException e) {
-   	            String msg = e.getMessage();
-   	            throw new NoClassDefFoundError(msg);
-   	        }
+   	        Intent i = new Intent(ctx, JSixActivity.class);
+   	        activity.startActivity(i);
    	    }
    	}
 
@@ -150,12 +121,8 @@ public class JokeActivity extends AppCompatActivity {
 		switch (item.getItemId()) {
 			case R.id.qjfav:
 				Context ctx = getApplicationContext();
-				try { Intent i = new Intent(ctx, Class.forName("fun.time.FavActivity"));
-					startActivity(i);
-				} catch (ClassNotFoundException e) {
-					String msg = e.getMessage();
-					throw new NoClassDefFoundError(msg);
-				}
+				Intent i = new Intent(ctx, FavActivity.class);
+				startActivity(i);
 				break;
 			case R.id.qjshareapp:
 				Intent share = new Intent(android.content.Intent.ACTION_SEND);
@@ -179,12 +146,8 @@ public class JokeActivity extends AppCompatActivity {
 				break;
 			case R.id.qjcontact:
 				Context c= getApplicationContext();
-				try { Intent in = new Intent(c, Class.forName("fun.time.ContactActivity"));
-					startActivity(in);
-				} catch (ClassNotFoundException e) {
-					String msg = e.getMessage();
-					throw new NoClassDefFoundError(msg);
-				}
+				Intent in = new Intent(c, ContactActivity.class);
+				startActivity(in);
 				break;
 		}
 		return super.onOptionsItemSelected(item);

@@ -33,12 +33,8 @@ public class MainActivity extends AppCompatActivity {
 		 */
 		public void run() {
 			Context ctx = activity.getApplicationContext();
-			try { Intent i = new Intent(ctx, Class.forName("fun.time.HomeActivity"));
-				activity.startActivity(i);
-			} catch (ClassNotFoundException e) {
-				String msg = e.getMessage();
-				throw new NoClassDefFoundError(msg);
-			}
+			Intent i = new Intent(ctx, HomeActivity.class);
+			activity.startActivity(i);
 			activity.finish();
 		}
 	}

@@ -84,15 +84,11 @@ public class QFavAdapter extends RecyclerView.Adapter<QFavAdapter.ViewHolder> {
 			Context ctx = adapter.ct;
 			// SQuoteActivity receives the quote under the extra keys "title" and "des". It must
 			// read exactly these keys.
-			try { Intent i = new Intent(ctx, Class.forName("fun.time.SQuoteActivity"));
-				i.putExtra("title", items.get(position).getTitle());
-				i.putExtra("des", items.get(position).getDes());
+			Intent i = new Intent(ctx, SQuoteActivity.class);
+			i.putExtra("title", items.get(position).getTitle());
+			i.putExtra("des", items.get(position).getDes());
 
-				ct.startActivity(i);
-			} catch (ClassNotFoundException e) {
-				String msg = e.getMessage();
-				throw new NoClassDefFoundError(msg);
-			}
+			ct.startActivity(i);
 
         }
 	}

@@ -266,12 +266,8 @@ public class QFiveActivity extends AppCompatActivity {
 
 			case R.id.contact:
 				Context cxt = getApplicationContext();
-				try { Intent ibt = new Intent(cxt, Class.forName("fun.time.ContactActivity"));
-					startActivity(ibt);
-				} catch (ClassNotFoundException e) {
-					String msg = e.getMessage();
-					throw new NoClassDefFoundError(msg);
-				}
+				Intent ibt = new Intent(cxt, ContactActivity.class);
+				startActivity(ibt);
 				break;
 		}
 		return super.onOptionsItemSelected(item);

@@ -207,16 +207,7 @@ public class QThreeActivity extends AppCompatActivity {
                 break;
             case R.id.contact:
                 context = getApplicationContext();
-                Class<?> activity = null;
-                try {
-                    // A missing class becomes NoClassDefFoundError, an unchecked Error, so no
-                    // throws clause is needed here.
-                    activity = Class.forName("fun.time.ContactActivity");
-                } catch (ClassNotFoundException e) {
-                    String errMsg = e.getMessage();
-                    throw new NoClassDefFoundError(errMsg);
-                }
-                i = new Intent(context, activity);
+                i = new Intent(context, ContactActivity.class);
                 startActivity(i);
                 break;
 

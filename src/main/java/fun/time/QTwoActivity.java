@@ -306,7 +306,7 @@ public class QTwoActivity extends AppCompatActivity {
 		        case R.id.contact:
 
 		            Context context2=getApplicationContext();
-		            Intent in2=new Intent(context2,fun.time.ContactActivity.class);
+		            Intent in2=new Intent(context2,ContactActivity.class);
 		            startActivity(in2);
 		            break;
 

@@ -60,7 +60,7 @@ public class QuoteActivity extends AppCompatActivity {
 		public void onClick(View v)
 		{
 			Context context=activity.getApplicationContext();
-			Intent in=new Intent(context,fun.time.QOneActivity.class);
+			Intent in=new Intent(context,QOneActivity.class);
 			activity.startActivity(in);
 	    }
     }
@@ -76,7 +76,7 @@ public class QuoteActivity extends AppCompatActivity {
 		public void onClick(View v)
 		{
 			Context context=activity.getApplicationContext();
-			Intent in=new Intent(context,fun.time.QTwoActivity.class);
+			Intent in=new Intent(context,QTwoActivity.class);
 			activity.startActivity(in);
 		}
 		
@@ -93,7 +93,7 @@ public class QuoteActivity extends AppCompatActivity {
 		public void onClick(View v)
 		{
 			Context context=activity.getApplicationContext();
-			Intent in=new Intent(context,fun.time.QThreeActivity.class);
+			Intent in=new Intent(context,QThreeActivity.class);
 			activity.startActivity(in);
 	    }
 	}
@@ -108,7 +108,7 @@ public class QuoteActivity extends AppCompatActivity {
 		public void onClick(View v)
 		{
 			Context context=activity.getApplicationContext();
-			Intent in=new Intent(context,fun.time.QFourActivity.class);
+			Intent in=new Intent(context,QFourActivity.class);
 			activity.startActivity(in);
 	    }
 	}
@@ -124,7 +124,7 @@ public class QuoteActivity extends AppCompatActivity {
 		public void onClick(View v)
 		{
 			Context context=activity.getApplicationContext();
-			Intent in=new Intent(context,fun.time.QFiveActivity.class);
+			Intent in=new Intent(context,QFiveActivity.class);
 			activity.startActivity(in);
 	    }
 	}
@@ -140,7 +140,7 @@ public class QuoteActivity extends AppCompatActivity {
 		public void onClick(View v)
 		{
 			Context context=activity.getApplicationContext();
-			Intent in=new Intent(context,fun.time.QSixActivity.class);
+			Intent in=new Intent(context,QSixActivity.class);
 			activity.startActivity(in);
 		}
 	}
@@ -196,14 +196,14 @@ public class QuoteActivity extends AppCompatActivity {
 	        case R.id.qjcontact:
 
 	            Context context2=getApplicationContext();
-	            Intent in2=new Intent(context2,fun.time.ContactActivity.class);
+	            Intent in2=new Intent(context2,ContactActivity.class);
 	            startActivity(in2);
 	            break;
 
 	        case R.id.qjfav:
 
 	            Context context3=getApplicationContext();
-	            Intent in3=new Intent(context3,fun.time.FavActivity.class);
+	            Intent in3=new Intent(context3,FavActivity.class);
 	            startActivity(in3);
 	            break;
 

@@ -123,7 +123,7 @@ public class SJokeActivity extends AppCompatActivity {
 
 
             Context context2=getApplicationContext();
-            Intent in2=new Intent(context2,fun.time.ContactActivity.class);
+            Intent in2=new Intent(context2,ContactActivity.class);
             startActivity(in2);
             break;
 
