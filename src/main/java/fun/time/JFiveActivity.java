@@ -186,7 +186,7 @@ public class JFiveActivity extends AppCompatActivity {
                 messageIntent.setAction(Intent.ACTION_SEND);
                 messageIntent.putExtra(Intent.EXTRA_SUBJECT, getTitle);
                 // The shared text is the body, a line break, then the title.
-                messageIntent.putExtra(Intent.EXTRA_TEXT, new StringBuffer().append(getDes).append("\n").append(getTitle).toString());
+                messageIntent.putExtra(Intent.EXTRA_TEXT, getDes + "\n" + getTitle);
                 messageIntent.setType("text/plain");
                 startActivity(Intent.createChooser(messageIntent, "Share via..."));
                 break;
@@ -200,7 +200,7 @@ public class JFiveActivity extends AppCompatActivity {
                     url = "https://play.google.com/store/apps/details?id=" + applicationPackageName;
                 }
                 sendIntent.setType("text/plain");
-                String shareBody = "Hey! Download our app for free.\n" + "" + url;
+                String shareBody = "Hey! Download our app for free.\n" + url;
                 String shareSub = "FUN TIME";
                 sendIntent.putExtra(Intent.EXTRA_SUBJECT, shareSub);
                 sendIntent.putExtra(Intent.EXTRA_TEXT, shareBody);

@@ -189,14 +189,13 @@ public class JOneActivity extends AppCompatActivity {
                 i = new Intent(Intent.ACTION_SEND);
                 String appName = getApplicationContext().getPackageName();
                 try {
-                    share = new StringBuffer("https://play.google.com/store/apps/details?id=").append(appName).toString();
+                    share = "https://play.google.com/store/apps/details?id=" + appName;
 
                 } catch (ActivityNotFoundException anfe) {
-                    share = new StringBuffer("https://play.google.com/store/apps/details?id=").append(appName).toString();
+                    share = "https://play.google.com/store/apps/details?id=" + appName;
                 }
                 i.setType("text/plain");
-                String shareBody = new StringBuffer(new StringBuffer("Hey! Download our app for free.").append("\n").toString())
-                        .append("").append(share).toString();
+                String shareBody = "Hey! Download our app for free.\n" + share;
                 i.putExtra(Intent.EXTRA_SUBJECT, "FUN TIME");
                 i.putExtra(Intent.EXTRA_TEXT, shareBody);
                 startActivity(Intent.createChooser(i, "Share Using"));
@@ -231,9 +230,7 @@ public class JOneActivity extends AppCompatActivity {
                 i.putExtra(Intent.EXTRA_SUBJECT, jtitle);
                 // The shared text is the body, a newline, and then the title. For example, title
                 // "A" and body "B" give "B\nA".
-                i.putExtra(Intent.EXTRA_TEXT, new StringBuffer(new StringBuffer(jdes)
-                        .append("\n").toString())
-                        .append(jtitle).toString());
+                i.putExtra(Intent.EXTRA_TEXT, jdes + "\n" + jtitle);
 
                 i.setType("text/plain");
 

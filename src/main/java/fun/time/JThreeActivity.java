@@ -325,17 +325,17 @@ public class JThreeActivity extends AppCompatActivity {
 			
 			try {
 				
-				app_url = new StringBuffer().append("https://play.google.com/store/apps/details?id=").append(pkname).toString();
+				app_url = "https://play.google.com/store/apps/details?id=" + pkname;
 			} catch (ActivityNotFoundException anfe) {
 				
-				app_url = new StringBuffer().append("https://play.google.com/store/apps/details?id=").append(pkname).toString();
+				app_url = "https://play.google.com/store/apps/details?id=" + pkname;
 			
 			}
 			
 			intent_app.setType("text/plain");
 				// The text is the greeting, a newline, then the store link ending in this app's
 				// package name.
-				app_url =	new StringBuffer().append(new StringBuffer().append(new StringBuffer().append("Hey! Download our app for free.").append("\n").toString()).append("").toString()).append(app_url).toString();
+				app_url =	"Hey! Download our app for free.\n" + app_url;
 			
 				intent_app.putExtra(Intent.EXTRA_SUBJECT, "FUN TIME");
 				
@@ -389,7 +389,7 @@ public class JThreeActivity extends AppCompatActivity {
 			   i.putExtra(Intent.EXTRA_SUBJECT, quotes_title);
 			   
 			   // The shared text is the description, a newline, then the title.
-			   i.putExtra(Intent.EXTRA_TEXT,new StringBuffer().append(new StringBuffer().append(quotes_description).append("\n").toString()).append(quotes_title).toString());
+			   i.putExtra(Intent.EXTRA_TEXT,quotes_description + "\n" + quotes_title);
 			   
 			   i.setType("text/plain");
 			   

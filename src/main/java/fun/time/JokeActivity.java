@@ -130,14 +130,14 @@ public class JokeActivity extends AppCompatActivity {
 				String packagename = context.getPackageName();
 				String shareBody;
 				try {
-					shareBody = new StringBuffer("https://play.google.com/store/apps/details?id=").append(packagename).toString();
+					shareBody = "https://play.google.com/store/apps/details?id=" + packagename;
 				} catch (ActivityNotFoundException e) {
-					shareBody = new StringBuffer("https://play.google.com/store/apps/details?id=").append(packagename).toString();
+					shareBody = "https://play.google.com/store/apps/details?id=" + packagename;
 				}
 				// Only apps whose send filters accept this MIME type are offered in the chooser.
 				share.setType("text/plain");
-				String message = new StringBuffer("Hey! Download our app for free.").append("\n").toString();
-				shareBody = new StringBuffer(message).append("").append(shareBody).toString();
+				String message = "Hey! Download our app for free.\n";
+				shareBody = message + shareBody;
 				share.putExtra(android.content.Intent.EXTRA_SUBJECT, "FUN TIME");
 				share.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
 				// The chooser is shown on every tap, even if the user has a default app for this

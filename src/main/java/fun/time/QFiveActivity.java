@@ -238,7 +238,7 @@ public class QFiveActivity extends AppCompatActivity {
 				i.putExtra(Intent.EXTRA_SUBJECT, itemTitle);
 				// The shared text is the quote, a newline, then the author, for example "Quote
 				// text\nAuthor".
-				i.putExtra(android.content.Intent.EXTRA_TEXT, new StringBuffer(itemDes).append("\n").toString() + itemTitle);
+				i.putExtra(android.content.Intent.EXTRA_TEXT, itemDes + "\n" + itemTitle);
 				i.setType("text/plain");
 				startActivity(Intent.createChooser(i, "Share via..."));
 				break;
@@ -251,13 +251,13 @@ public class QFiveActivity extends AppCompatActivity {
 				String packagename = ctx.getPackageName();
 				String shareBody;
 				try {
-					shareBody = new StringBuffer("https://play.google.com/store/apps/details?id=").append(packagename).toString();
+					shareBody = "https://play.google.com/store/apps/details?id=" + packagename;
 				} catch (ActivityNotFoundException e) {
-					shareBody = new StringBuffer("https://play.google.com/store/apps/details?id=").append(packagename).toString();
+					shareBody = "https://play.google.com/store/apps/details?id=" + packagename;
 				}
 				share.setType("text/plain");
-				String message = new StringBuffer("Hey! Download our app for free.").append("\n").toString();
-				shareBody = new StringBuffer(message).append("").append(shareBody).toString();
+				String message = "Hey! Download our app for free.\n";
+				shareBody = message + shareBody;
 				share.putExtra(android.content.Intent.EXTRA_SUBJECT, "FUN TIME");
 				share.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
 				startActivity(Intent.createChooser(share, "Share Using"));

@@ -236,27 +236,18 @@ public class QFourActivity extends AppCompatActivity {
 
                 try {
 
-                    url = new StringBuffer()
-                            .append("https://play.google.com/store/apps/details?id=")
-                            .append(appPackageName).toString();
+                    url = "https://play.google.com/store/apps/details?id=" + appPackageName;
                 } catch (ActivityNotFoundException anfe) {
 
-                    url = new StringBuffer()
-                            .append("https://play.google.com/store/apps/details?id=")
-                            .append(appPackageName).toString();
+                    url = "https://play.google.com/store/apps/details?id=" + appPackageName;
                 }
 
                 i.setType("text/plain");
                 final String appName = "FUN TIME";
-                final String per1 = new StringBuffer().append(
-                        "Hey! Download our app for free.").append("\n")
-                        .toString();
+                final String per1 = "Hey! Download our app for free.\n";
                 // The caption is the fixed line, a newline, then the store link built from this
                 // package name.
-                final String caption = new StringBuffer().append(
-                        new StringBuffer().append(per1).append("").toString()
-                )
-                        .append(url).toString();
+                final String caption = per1 + url;
                 i.putExtra(android.content.Intent.EXTRA_SUBJECT, appName);
                 i.putExtra(android.content.Intent.EXTRA_TEXT, caption);
                 startActivity(Intent.createChooser(i,"Share Using"));
@@ -289,9 +280,7 @@ public class QFourActivity extends AppCompatActivity {
                 sendIntent.putExtra(Intent.EXTRA_SUBJECT, stitle);
                 // The body is the quote, a newline, then the author; the author also goes in the
                 // subject.
-                sendIntent.putExtra(Intent.EXTRA_TEXT, new StringBuffer()
-                        .append(new StringBuffer().append(des).append("\n")
-                                .toString()).append(stitle).toString());
+                sendIntent.putExtra(Intent.EXTRA_TEXT, des + "\n" + stitle);
                 sendIntent.setType("text/plain");
                 startActivity(Intent.createChooser(sendIntent,"Share via..."));
                 break;

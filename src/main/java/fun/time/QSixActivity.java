@@ -158,19 +158,18 @@ public class QSixActivity extends AppCompatActivity {
                 final String appPackageName = getApplicationContext().getPackageName();
                 String strAppLink = "";
                 try {
-                    strAppLink = new StringBuffer("https://play.google.com/store/apps/details?id=").append(appPackageName).toString();
+                    strAppLink = "https://play.google.com/store/apps/details?id=" + appPackageName;
 
 
                 } catch (final ActivityNotFoundException anfe) {
-                    strAppLink = new StringBuffer("https://play.google.com/store/apps/details?id=").append(appPackageName).toString();
+                    strAppLink = "https://play.google.com/store/apps/details?id=" + appPackageName;
                 }
                 i.setType("text/plain");
 
                 // The message is the fixed greeting, a newline, then the store link built from
                 // this package name.
-                String strMessage = new StringBuffer((new StringBuffer("Hey! Download our app for free.").append("\n").toString())).append("")
-                        .toString();
-                strMessage = new StringBuffer(strMessage).append(strAppLink).toString();
+                String strMessage = "Hey! Download our app for free.\n";
+                strMessage = strMessage + strAppLink;
                 i.putExtra(Intent.EXTRA_SUBJECT, "FUN TIME");
                 i.putExtra(Intent.EXTRA_TEXT, strMessage);
                 startActivity(Intent.createChooser(i, "Share Using"));
@@ -200,7 +199,7 @@ public class QSixActivity extends AppCompatActivity {
                 i.putExtra(Intent.EXTRA_SUBJECT, sharegiventitle);
                 // The body is the quote, a newline, then the author. The author also goes in the
                 // subject.
-                String shareTitleDes = new StringBuffer(new StringBuffer(sharegivendes).append("\n").toString()).append(sharegiventitle).toString();
+                String shareTitleDes = sharegivendes + "\n" + sharegiventitle;
                 i.putExtra(Intent.EXTRA_TEXT, shareTitleDes);
                 i.setType("text/plain");
                 startActivity(Intent.createChooser(i, "Share via..."));
