@@ -30,7 +30,6 @@ public class ContactActivity extends AppCompatActivity {
 	 * an empty subject and body.
 	 */
 	class SendListener implements View.OnClickListener{
-		private final ContactActivity activity=ContactActivity.this;
 		public void onClick(View arg0){
 			String subject = textSubject.getText().toString();
 			String message = textMessage.getText().toString(); 
@@ -41,7 +40,7 @@ public class ContactActivity extends AppCompatActivity {
 			// The message/rfc822 type narrows the chooser to apps that handle email messages.
 			email.setType("message/rfc822");
 			// The chooser is shown on every send instead of reusing a remembered default app.
-			activity.startActivity(Intent.createChooser(email, "Choose an Email client :" ));
+			startActivity(Intent.createChooser(email, "Choose an Email client :" ));
 		
 		}
 	}

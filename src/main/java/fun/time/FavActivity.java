@@ -51,27 +51,23 @@ public class FavActivity extends AppCompatActivity {
 	
 	class QuotesListener implements View.OnClickListener{
 		
-		private final FavActivity activity=FavActivity.this;
-		
 		public void onClick(View arg0){
-			Context ctx =activity.getApplicationContext();
+			Context ctx =getApplicationContext();
 			Intent fq = new Intent(ctx,QFavActivity.class);
 			// Starts from the activity rather than ctx, because starting from an application
 			// context would need FLAG_ACTIVITY_NEW_TASK.
-			activity.startActivity(fq);
+			startActivity(fq);
 			
 			
 		}
 	}
 	
 	class JokesListener implements View.OnClickListener{
-		private final FavActivity activity=FavActivity.this;
-		
 		public void onClick(View arg0){
-			Context ctx =activity.getApplicationContext();
+			Context ctx =getApplicationContext();
 			Intent fj=new Intent(ctx,JFavActivity.class);
 				
-			activity.startActivity(fj);
+			startActivity(fj);
 		
 	}
 		}

@@ -77,34 +77,30 @@ public class HomeActivity extends AppCompatActivity {
 	}
 	class QuotesListener implements View.OnClickListener{
 		
-		private final HomeActivity activity=HomeActivity.this;
-		
 		public void onClick(View arg0){
-			Context ctx =activity.getApplicationContext();
+			Context ctx =getApplicationContext();
 			Intent nt = new Intent(ctx,QuoteActivity.class);
 			// Started from the activity, because an application context would need
 			// FLAG_ACTIVITY_NEW_TASK.
-			activity.startActivity(nt);
+			startActivity(nt);
 			
 			
 		}
 	}
 	class JokesListener implements View.OnClickListener{
-		private final HomeActivity activity=HomeActivity.this;
 		public void onClick(View arg0){
-			Context ctx =activity.getApplicationContext();
+			Context ctx =getApplicationContext();
 			Intent nt=new Intent(ctx,JokeActivity.class);
 				
-			activity.startActivity(nt);
+			startActivity(nt);
 		
 	}
 		}
 		class FavouritesListener implements View.OnClickListener{
-			private final HomeActivity activity=HomeActivity.this;
 			public void onClick(View arg){
-				Context ctx = activity.getApplicationContext();
+				Context ctx = getApplicationContext();
 				Intent fav=new Intent(ctx,FavActivity.class);
-				activity.startActivity(fav);
+				startActivity(fav);
 				
 			}
 			
@@ -112,17 +108,14 @@ public class HomeActivity extends AppCompatActivity {
 		
 	class YesListener implements DialogInterface.OnClickListener{
 		
-		private final HomeActivity activity=HomeActivity.this;
 		@Override
 		public void onClick(DialogInterface arg,int which){
 			// YES finishes only this activity. Any activity below it in the task stays.
-			activity.finish();
+			finish();
 		}
 		
 	}
 	class NoListener implements DialogInterface.OnClickListener{
-		private final HomeActivity activity=HomeActivity.this;
-		
 		@Override
 		public void onClick(DialogInterface arg,int which){
 			// NO just closes the dialog and leaves the home screen open.

@@ -44,64 +44,55 @@ public class JokeActivity extends AppCompatActivity {
 	}
 
 	class JOneClickListener implements View.OnClickListener {
-		private final JokeActivity activity = JokeActivity.this;
 		public void onClick(View view) {
 			// The application context only names the package for the explicit intent. The launch
 			// goes through the activity, so the new screen joins this activity's task.
-			Context ctx = activity.getApplicationContext();
+			Context ctx = getApplicationContext();
 			Intent i = new Intent(ctx, JOneActivity.class);
-			activity.startActivity(i);
+			startActivity(i);
 		}
 	}
 
 
 	
 	class JTwoClickListener implements View.OnClickListener {
-		private final JokeActivity activity = JokeActivity.this;
-
 		public void onClick(View view) {
-			Context ctx = activity.getApplicationContext();
+			Context ctx = getApplicationContext();
 			Intent i = new Intent(ctx, JTwoActivity.class);
-			activity.startActivity(i);
+			startActivity(i);
 		}
 	}
 
 	
 	class JThreeClickListener implements View.OnClickListener {
-		private final JokeActivity activity = JokeActivity.this;
-
 		public void onClick(View view) {
-			Context ctx = activity.getApplicationContext();
+			Context ctx = getApplicationContext();
 			Intent i = new Intent(ctx, JThreeActivity.class);
-			activity.startActivity(i);
+			startActivity(i);
 		}
 	}
 
 	class JFourClickListener implements View.OnClickListener {
-		private final JokeActivity activity = JokeActivity.this;
-
 		public void onClick(View view) {
-			Context ctx = activity.getApplicationContext();
+			Context ctx = getApplicationContext();
 			Intent i = new Intent(ctx, JFourActivity.class);
-			activity.startActivity(i);
+			startActivity(i);
 		}
 	}
   
     class JFiveClickListener implements View.OnClickListener{
-		  private final JokeActivity activity = JokeActivity.this;
     	    public void onClick(View view) {
-    	        Context ctx = activity.getApplicationContext();
+    	        Context ctx = getApplicationContext();
     	        Intent i = new Intent(ctx, JFiveActivity.class);
-    	        activity.startActivity(i);
+    	        startActivity(i);
     	    }
     	}
     	
     class JSixClickListener implements View.OnClickListener{
-		private final JokeActivity activity = JokeActivity.this;
    	    public void onClick(View view) {
-   	        Context ctx = activity.getApplicationContext();
+   	        Context ctx = getApplicationContext();
    	        Intent i = new Intent(ctx, JSixActivity.class);
-   	        activity.startActivity(i);
+   	        startActivity(i);
    	    }
    	}
 

@@ -26,16 +26,14 @@ public class MainActivity extends AppCompatActivity {
 		time.schedule(new homeRedirett(), 2000);	
 	}
 	class homeRedirett extends TimerTask {
-		private final MainActivity activity = MainActivity.this;
-
 		/**
 		 * This runs on the Timer's background thread, not the UI thread.
 		 */
 		public void run() {
-			Context ctx = activity.getApplicationContext();
+			Context ctx = getApplicationContext();
 			Intent i = new Intent(ctx, HomeActivity.class);
-			activity.startActivity(i);
-			activity.finish();
+			startActivity(i);
+			finish();
 		}
 	}
 

@@ -51,7 +51,6 @@ public class QFavAdapter extends RecyclerView.Adapter<QFavAdapter.ViewHolder> {
 	}
 
     class DeleteClickListener implements View.OnClickListener {
-		private final QFavAdapter adapter = QFavAdapter.this;
 		private final int position;
 
         DeleteClickListener(int p) {
@@ -59,7 +58,7 @@ public class QFavAdapter extends RecyclerView.Adapter<QFavAdapter.ViewHolder> {
     	}
 
         public void onClick(View view) {
-	    helper = new SQLHelper(adapter.ct);
+	    helper = new SQLHelper(ct);
 	        // A count above zero means a row was removed. The card stays in items, so tapping
 	        // delete on it again finds no row and shows the second toast.
 	        if ((Integer)helper.delete(items.get(position).getId()) > 0) {
@@ -73,7 +72,6 @@ public class QFavAdapter extends RecyclerView.Adapter<QFavAdapter.ViewHolder> {
     } 
 // Card open Activity
 	class QuoteOpenClickListener implements View.OnClickListener {
-		private final QFavAdapter adapter = QFavAdapter.this;
 		private final int position;
 
         QuoteOpenClickListener(int p) {
@@ -81,7 +79,7 @@ public class QFavAdapter extends RecyclerView.Adapter<QFavAdapter.ViewHolder> {
     	}
 
 		public void onClick(View view) {
-			Context ctx = adapter.ct;
+			Context ctx = ct;
 			// SQuoteActivity receives the quote under the extra keys "title" and "des". It must
 			// read exactly these keys.
 			Intent i = new Intent(ctx, SQuoteActivity.class);

@@ -111,46 +111,40 @@ public class QFiveActivity extends AppCompatActivity {
    }
                     
 	class PreviousQuoteClickListener implements View.OnClickListener {
-		private final QFiveActivity activity = QFiveActivity.this;
-
 		public void onClick(View view) {
 			// Wraps around: with 10 quotes, previous from index 0 goes to 9.
 			if (index == 0) {
-				index = activity.listtitle.size()-1;
+				index = listtitle.size()-1;
 			} else {
 				index = index - 1;
 			}
-			activity.title.setText(activity.listtitle.get(index));
-			activity.des.setText(activity.listdes.get(index));
+			title.setText(listtitle.get(index));
+			des.setText(listdes.get(index));
 			savedTitle = title.getText().toString().trim();
 			savedDes = des.getText().toString().trim();
 		}
 	}
 
 	class RandomQuoteClickListener implements View.OnClickListener {
-		private final QFiveActivity activity = QFiveActivity.this;
-
 		public void onClick(View view) {
 			// nextInt(size) yields 0 to size-1. It throws IllegalArgumentException when size is 0.
-			index = activity.random.nextInt(activity.listtitle.size());
-			activity.title.setText(activity.listtitle.get(index));
-			activity.des.setText(activity.listdes.get(index));
+			index = random.nextInt(listtitle.size());
+			title.setText(listtitle.get(index));
+			des.setText(listdes.get(index));
 			savedTitle = title.getText().toString().trim();
 			savedDes = des.getText().toString().trim();
 		}
 	}
 	class NextQuoteClickListener implements View.OnClickListener {
-		private final QFiveActivity activity = QFiveActivity.this;
-
 		public void onClick(View view) {
 			// Wraps around: with 10 quotes, next from index 9 goes to 0.
-			if (index == activity.listtitle.size()-1) {
+			if (index == listtitle.size()-1) {
 				index = 0;
 			} else {
 				index = index + 1;
 			}
-			activity.title.setText(activity.listtitle.get(index));
-			activity.des.setText(activity.listdes.get(index));
+			title.setText(listtitle.get(index));
+			des.setText(listdes.get(index));
 			savedTitle = title.getText().toString().trim();
 			savedDes = des.getText().toString().trim();
 		}

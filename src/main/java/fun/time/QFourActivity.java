@@ -163,13 +163,11 @@ public class QFourActivity extends AppCompatActivity {
     }
 
     class QFourPrevClickListener implements View.OnClickListener {
-        private final QFourActivity activity = QFourActivity.this;
-
         @Override
         public void onClick(View v) {
             // Wraps from the first entry to the last; with 5 entries, 0 becomes 4.
             if (currentIndex == 0) {
-                currentIndex = activity.listtitle.size() - 1;
+                currentIndex = listtitle.size() - 1;
             } else {
                 currentIndex = currentIndex - 1;
             }
@@ -181,12 +179,10 @@ public class QFourActivity extends AppCompatActivity {
     }
 
     class QFourRandomClickListener implements View.OnClickListener {
-        private final QFourActivity activity = QFourActivity.this;
-
         @Override
         public void onClick(View v) {
             // nextInt gives 0 to size-1; with an empty list it throws instead.
-            currentIndex = random.nextInt(activity.listtitle.size());
+            currentIndex = random.nextInt(listtitle.size());
             title.setText(listtitle.get(currentIndex));
             des.setText(listdes.get(currentIndex));
             savedTitle = title.getText().toString().trim();
@@ -195,13 +191,11 @@ public class QFourActivity extends AppCompatActivity {
     }
 
     class QFourNextClickListener implements View.OnClickListener {
-        private final QFourActivity activity = QFourActivity.this;
-
         @Override
         public void onClick(View v) {
 
             // Wraps from the last entry back to the first; with 5 entries, 4 becomes 0.
-            if (currentIndex == activity.listtitle.size() - 1) {
+            if (currentIndex == listtitle.size() - 1) {
                 currentIndex = 0;
             } else {
                 currentIndex = currentIndex + 1;

@@ -155,24 +155,18 @@ public class QTwoActivity extends AppCompatActivity {
 	
 	class  PreviousQuoteListener implements View.OnClickListener
 	{
-			private final QTwoActivity activity;
-	
-			  PreviousQuoteListener(){
-				activity=QTwoActivity.this;
-			  }
-			
 			public  void onClick(View v)
 			{
 				// Going back from the first quote wraps to the last. With 5 quotes, 0 becomes 4.
 				if(currentIndex==0)
 				{
-					currentIndex=activity.listtitle.size()-1;
+					currentIndex=listtitle.size()-1;
 				}
 				else{
 					currentIndex=currentIndex-1; }
 					
-					activity.title.setText(activity.listtitle.get(currentIndex));
-					activity.desView.setText(activity.listdes.get(currentIndex));
+					title.setText(listtitle.get(currentIndex));
+					desView.setText(listdes.get(currentIndex));
 					currentTitle=title.getText().toString().trim();
 					currentDes=desView.getText().toString().trim();
 				 }
@@ -180,20 +174,13 @@ public class QTwoActivity extends AppCompatActivity {
 		
 		class RandomQuoteListener implements View.OnClickListener
 		{
-			private final QTwoActivity  activity;
-			
-			public RandomQuoteListener()
-			{
-				activity=QTwoActivity.this;
-			}
-			
 			public void onClick(View v)
 				{
 					// nextInt(size) returns 0 to size-1 and may repeat the current index. It
 					// throws if the list is empty.
-					currentIndex=activity.random.nextInt(activity.listtitle.size());
-					activity.title.setText(activity.listtitle.get(currentIndex));
-					activity.desView.setText(activity.listdes.get(currentIndex));
+					currentIndex=random.nextInt(listtitle.size());
+					title.setText(listtitle.get(currentIndex));
+					desView.setText(listdes.get(currentIndex));
 					currentTitle=title.getText().toString().trim();
 					currentDes=desView.getText().toString().trim();
 				}
@@ -201,25 +188,18 @@ public class QTwoActivity extends AppCompatActivity {
 	
 		class NextQuoteListener implements View.OnClickListener
 		{
-			private final QTwoActivity activity;
-			
-			 NextQuoteListener()
-			{
-				activity=QTwoActivity.this;
-			}
-			
 			public void onClick(View v)
 			{
 				// Going forward from the last quote wraps to the first. With 5 quotes, 4 becomes
 				// 0.
-				if(currentIndex==activity.listtitle.size()-1)
+				if(currentIndex==listtitle.size()-1)
 				{
 					currentIndex=0;
 				}
 				else	
 				currentIndex=currentIndex+1;
-				activity.title.setText(activity.listtitle.get(currentIndex));
-				activity.desView.setText(activity.listdes.get(currentIndex));				
+				title.setText(listtitle.get(currentIndex));
+				desView.setText(listdes.get(currentIndex));				
 				currentTitle=title.getText().toString().trim();
 				currentDes=desView.getText().toString().trim();
 			}	

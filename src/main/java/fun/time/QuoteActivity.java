@@ -46,102 +46,66 @@ public class QuoteActivity extends AppCompatActivity {
 	
 	
 	/**
-	 * Each listener holds the enclosing activity. The intent is built from the application context
-	 * only to name the target class. It is started from the activity, so no new-task flag is
-	 * needed.
+	 * The intent is built from the application context only to name the target class. It is
+	 * started from the activity, so no new-task flag is needed.
 	 */
 	class QOneClickListener implements View.OnClickListener
 	{
-		private final QuoteActivity activity;
-	
-		public QOneClickListener(){
-			activity=QuoteActivity.this;
-			}
 		public void onClick(View v)
 		{
-			Context context=activity.getApplicationContext();
+			Context context=getApplicationContext();
 			Intent in=new Intent(context,QOneActivity.class);
-			activity.startActivity(in);
+			startActivity(in);
 	    }
     }
 
 	class QTwoClickListener implements View.OnClickListener
 	{
-		private final QuoteActivity activity;
-		
-		public QTwoClickListener(){
-			activity=QuoteActivity.this;
-		}
-		
 		public void onClick(View v)
 		{
-			Context context=activity.getApplicationContext();
+			Context context=getApplicationContext();
 			Intent in=new Intent(context,QTwoActivity.class);
-			activity.startActivity(in);
+			startActivity(in);
 		}
 		
 	}
 	
 	class QThreeClickListener implements View.OnClickListener
 	{
-		private final QuoteActivity activity;
-		
-		public QThreeClickListener(){
-			activity=QuoteActivity.this;
-		}
-		
 		public void onClick(View v)
 		{
-			Context context=activity.getApplicationContext();
+			Context context=getApplicationContext();
 			Intent in=new Intent(context,QThreeActivity.class);
-			activity.startActivity(in);
+			startActivity(in);
 	    }
 	}
 	class QFourClickListener implements View.OnClickListener
 	{
-		private final QuoteActivity activity;
-		
-		public QFourClickListener(){
-			activity=QuoteActivity.this;
-		}
-		
 		public void onClick(View v)
 		{
-			Context context=activity.getApplicationContext();
+			Context context=getApplicationContext();
 			Intent in=new Intent(context,QFourActivity.class);
-			activity.startActivity(in);
+			startActivity(in);
 	    }
 	}
 	
 	class QFiveClickListener implements View.OnClickListener
 	{
-		private final QuoteActivity activity;
-		
-		public QFiveClickListener(){
-			activity=QuoteActivity.this;
-		}
-		
 		public void onClick(View v)
 		{
-			Context context=activity.getApplicationContext();
+			Context context=getApplicationContext();
 			Intent in=new Intent(context,QFiveActivity.class);
-			activity.startActivity(in);
+			startActivity(in);
 	    }
 	}
 
 	class QSixClickListener implements View.OnClickListener
 	{
-	private final QuoteActivity activity;
-	
-		public QSixClickListener(){
-		activity=QuoteActivity.this;
-		}
-	
 		public void onClick(View v)
 		{
-			Context context=activity.getApplicationContext();
+			Context context=getApplicationContext();
 			Intent in=new Intent(context,QSixActivity.class);
-			activity.startActivity(in);
+			startActivity(in);
 		}
 	}
 	
