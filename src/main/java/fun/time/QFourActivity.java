@@ -85,7 +85,7 @@ public class QFourActivity extends AppCompatActivity {
         savedTitle = title.getText().toString().trim();
         savedDescription = des.getText().toString().trim();
 
-        sharedPreferences = getSharedPreferences("user4", 0);
+        sharedPreferences = getSharedPreferences("user4", MODE_PRIVATE);
 
         String savedTextTitle = sharedPreferences.getString("title", "");
         String savedTextDes = sharedPreferences.getString("des", "");
@@ -297,7 +297,7 @@ public class QFourActivity extends AppCompatActivity {
 
         // The file "user4" is apart from the "user" file used by QOneActivity, so each screen
         // keeps its own pair.
-        sharedPreferences = getSharedPreferences("user4", 0);
+        sharedPreferences = getSharedPreferences("user4", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("title", savedTitle);
         editor.putString("des", savedDescription);
@@ -309,7 +309,7 @@ public class QFourActivity extends AppCompatActivity {
     protected void onPause() {
         // Same write as in onBackPressed. apply updates memory at once and writes to disk in the
         // background.
-        sharedPreferences = getSharedPreferences("user4", 0);
+        sharedPreferences = getSharedPreferences("user4", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("title", savedTitle);
         editor.putString("des", savedDescription);
@@ -320,7 +320,7 @@ public class QFourActivity extends AppCompatActivity {
     @Override
     protected void onStop() {
         // Same pair again, so the stored values match whichever of these steps ran last.
-        sharedPreferences = getSharedPreferences("user4", 0);
+        sharedPreferences = getSharedPreferences("user4", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("title", savedTitle);
         editor.putString("des", savedDescription);
@@ -332,7 +332,7 @@ public class QFourActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         // Same pair written as in the earlier lifecycle steps.
-        sharedPreferences = getSharedPreferences("user4", 0);
+        sharedPreferences = getSharedPreferences("user4", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("title", savedTitle);
         editor.putString("des", savedDescription);

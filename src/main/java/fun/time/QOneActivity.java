@@ -85,7 +85,7 @@ public class QOneActivity extends AppCompatActivity {
         savedTitle = title.getText().toString().trim();
         savedDescription = des.getText().toString().trim();
 
-        sharedPreferences = getSharedPreferences("user", 0);
+        sharedPreferences = getSharedPreferences("user", MODE_PRIVATE);
 
         String savedTextTitle = sharedPreferences.getString("title", "");
         String savedTextDes = sharedPreferences.getString("des", "");
@@ -297,7 +297,7 @@ public class QOneActivity extends AppCompatActivity {
 
         // The file "user" is apart from the "user4" file used by QFourActivity, so each screen
         // keeps its own pair.
-        sharedPreferences = getSharedPreferences("user", 0);
+        sharedPreferences = getSharedPreferences("user", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("title", savedTitle);
         editor.putString("des", savedDescription);
@@ -309,7 +309,7 @@ public class QOneActivity extends AppCompatActivity {
     protected void onPause() {
         // Same write as in onBackPressed. apply updates memory at once and writes to disk in the
         // background.
-        sharedPreferences = getSharedPreferences("user", 0);
+        sharedPreferences = getSharedPreferences("user", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("title", savedTitle);
         editor.putString("des", savedDescription);
@@ -320,7 +320,7 @@ public class QOneActivity extends AppCompatActivity {
     @Override
     protected void onStop() {
         // Same pair again, so the stored values match whichever of these steps ran last.
-        sharedPreferences = getSharedPreferences("user", 0);
+        sharedPreferences = getSharedPreferences("user", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("title", savedTitle);
         editor.putString("des", savedDescription);
@@ -332,7 +332,7 @@ public class QOneActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         // Same pair written as in the earlier lifecycle steps.
-        sharedPreferences = getSharedPreferences("user", 0);
+        sharedPreferences = getSharedPreferences("user", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("title", savedTitle);
         editor.putString("des", savedDescription);

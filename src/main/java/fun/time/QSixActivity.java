@@ -79,7 +79,7 @@ public class QSixActivity extends AppCompatActivity {
 
         // Mode 0 is MODE_PRIVATE. Each quote activity uses its own file name, so their stored
         // pairs do not overwrite each other.
-        sharedPreferences = getSharedPreferences("user6",0);
+        sharedPreferences = getSharedPreferences("user6", MODE_PRIVATE);
         String user1Title = sharedPreferences.getString("title","");
         String user1Des = sharedPreferences.getString("des","");
         // The stored pair replaces the displayed text only when both parts are non-empty. On the
@@ -220,7 +220,7 @@ public class QSixActivity extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        sharedPreferences = getSharedPreferences("user6",0);
+        sharedPreferences = getSharedPreferences("user6", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("title",savedTitle);
         editor.putString("des",savedDes);
@@ -282,7 +282,7 @@ public class QSixActivity extends AppCompatActivity {
      */
     @Override
     protected void onPause() {
-        sharedPreferences = getSharedPreferences("user6", 0);
+        sharedPreferences = getSharedPreferences("user6", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("title", savedTitle);
         editor.putString("des", savedDes);
@@ -292,7 +292,7 @@ public class QSixActivity extends AppCompatActivity {
 
     @Override
     protected void onStop() {
-        sharedPreferences = getSharedPreferences("user6", 0);
+        sharedPreferences = getSharedPreferences("user6", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("title", savedTitle);
         editor.putString("des", savedDes);
@@ -302,7 +302,7 @@ public class QSixActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        sharedPreferences = getSharedPreferences("user6", 0);
+        sharedPreferences = getSharedPreferences("user6", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("title", savedTitle);
         editor.putString("des", savedDes);

@@ -78,7 +78,7 @@ public class QThreeActivity extends AppCompatActivity {
 
         // Mode 0 is MODE_PRIVATE. The file name differs per quote activity, so the stored pairs
         // stay separate.
-        sharedPreferences = getSharedPreferences("user3",0);
+        sharedPreferences = getSharedPreferences("user3", MODE_PRIVATE);
         String user1Title = sharedPreferences.getString("title","");
         String user1Des = sharedPreferences.getString("des","");
         // Both stored parts must be non-empty to replace the displayed entry. With nothing stored
@@ -219,7 +219,7 @@ public class QThreeActivity extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        sharedPreferences = getSharedPreferences("user3",0);
+        sharedPreferences = getSharedPreferences("user3", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("title",savedTitle);
         editor.putString("des",savedDes);
@@ -280,7 +280,7 @@ public class QThreeActivity extends AppCompatActivity {
      */
     @Override
     protected void onPause() {
-        sharedPreferences = getSharedPreferences("user3", 0);
+        sharedPreferences = getSharedPreferences("user3", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("title", savedTitle);
         editor.putString("des", savedDes);
@@ -290,7 +290,7 @@ public class QThreeActivity extends AppCompatActivity {
 
     @Override
     protected void onStop() {
-        sharedPreferences = getSharedPreferences("user3", 0);
+        sharedPreferences = getSharedPreferences("user3", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("title", savedTitle);
         editor.putString("des", savedDes);
@@ -300,7 +300,7 @@ public class QThreeActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        sharedPreferences = getSharedPreferences("user3", 0);
+        sharedPreferences = getSharedPreferences("user3", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("title", savedTitle);
         editor.putString("des", savedDes);
