@@ -70,7 +70,7 @@ public class Help extends SQLiteOpenHelper {
 		SQLiteDatabase sql = this.getWritableDatabase();
 		// Returns the number of rows removed, which is 0 when no row has this id.
 		int s= sql.delete(TABLE,ID + " = ?",new String[]{id});
-		return new Integer(s);
+		return s;
 	}
 
 }

@@ -81,7 +81,7 @@ public void onClick(View arg0){
            helper = new Help(ct);
               Integer  res  =helper.deleting(
                                    a.get(position).getId());               
-                  if  (res.intValue()  >  (int)0
+                  if  (res  >  0
                   )   {
                         Toast.makeText(ct,  "Data deleted",  Toast.LENGTH_LONG).show();
                      }   else   {

@@ -61,7 +61,7 @@ public class QFavAdapter extends RecyclerView.Adapter<QFavAdapter.ViewHolder> {
 	    helper = new SQLHelper(ct);
 	        // A count above zero means a row was removed. The card stays in items, so tapping
 	        // delete on it again finds no row and shows the second toast.
-	        if ((Integer)helper.delete(items.get(position).getId()) > 0) {
+	        if (helper.delete(items.get(position).getId()) > 0) {
 	            Toast.makeText(ct, "Data deleted", Toast.LENGTH_LONG).show();
 	        } else {
 	       		Toast.makeText(ct, "Data already deleted, come back again to view!", Toast.LENGTH_LONG).show();
