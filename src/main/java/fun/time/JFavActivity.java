@@ -14,7 +14,7 @@ import java.util.List;
 
 public class JFavActivity extends AppCompatActivity {
 	RecyclerView res;
-	List<Retriev>list;
+	List<Retrieve>list;
 	JFavAdapter ad;
 	Help helper;
 	
@@ -29,7 +29,7 @@ public class JFavActivity extends AppCompatActivity {
 		 res.setHasFixedSize(true);
 		 // Two-column grid of saved joke cards.
 		 res.setLayoutManager(new GridLayoutManager(this,2));
-		 list= new ArrayList< Retriev>();
+		 list= new ArrayList< Retrieve>();
 		 helper = new Help(this);
 		 // Loads every saved row in one query.
 		 Cursor c = helper.viewing();
@@ -41,7 +41,7 @@ public class JFavActivity extends AppCompatActivity {
                             while  (c.moveToNext())   {
                             	// Columns are read by position, so this depends on the column
                             	// order in which Help creates the table.
-                            	list.add(new Retriev(c.getString(0),c.getString(1),c.getString(2)));
+                            	list.add(new Retrieve(c.getString(0),c.getString(1),c.getString(2)));
                       
                             }
                             ad= new JFavAdapter(this,list);

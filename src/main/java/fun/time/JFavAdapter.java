@@ -18,14 +18,14 @@ import java.util.List;
  * SJokeActivity with that row's title and description.
  */
 public class JFavAdapter extends RecyclerView.Adapter<JFavAdapter.ViewHolder> {
-	List<Retriev> a;
+	List<Retrieve> a;
 	Context ct;
 	Help helper;
 
 	
 	
 	
-	public JFavAdapter(Context ct, List<Retriev> a){
+	public JFavAdapter(Context ct, List<Retrieve> a){
 		this.ct=ct;
 		this.a=a;
 	}
@@ -56,7 +56,7 @@ public class JFavAdapter extends RecyclerView.Adapter<JFavAdapter.ViewHolder> {
 		 }
 	@Override
 	public void  onBindViewHolder( JFavAdapter.ViewHolder  vh,  int  pos)   {
-		Retriev  r =  a.get(pos);                         
+		Retrieve  r =  a.get(pos);                         
 		vh.title.setText(r.getTitle());
 		vh.des.setText(r.getDes());
 		// Each bind attaches fresh listeners that capture the position at bind time, replacing the
