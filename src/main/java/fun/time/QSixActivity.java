@@ -77,8 +77,8 @@ public class QSixActivity extends AppCompatActivity {
         savedTitle = title.getText().toString().trim();
         savedDes = des.getText().toString().trim();
 
-        // Mode 0 is MODE_PRIVATE. Each quote activity uses its own file name, so their stored
-        // pairs do not overwrite each other.
+        // Each quote activity uses its own file name, so their stored pairs do not overwrite
+        // each other.
         sharedPreferences = getSharedPreferences("user6", MODE_PRIVATE);
         String user1Title = sharedPreferences.getString("title","");
         String user1Des = sharedPreferences.getString("des","");

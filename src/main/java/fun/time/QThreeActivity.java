@@ -76,8 +76,7 @@ public class QThreeActivity extends AppCompatActivity {
         savedTitle = title.getText().toString().trim();
         savedDes = des.getText().toString().trim();
 
-        // Mode 0 is MODE_PRIVATE. The file name differs per quote activity, so the stored pairs
-        // stay separate.
+        // The file name differs per quote activity, so the stored pairs stay separate.
         sharedPreferences = getSharedPreferences("user3", MODE_PRIVATE);
         String user1Title = sharedPreferences.getString("title","");
         String user1Des = sharedPreferences.getString("des","");

@@ -274,7 +274,7 @@ public class QTwoActivity extends AppCompatActivity {
 		            // The MIME type decides which apps the chooser offers.
 		            shareapp.setType("text/plain");
 		            String head="Hey! Download our app for free.";
-		            String text=head+"\n"+"";
+		            String text=head+"\n";
 		            String link2=text+link;
 		            String subject="FUN TIME";
 		            shareapp.putExtra(Intent.EXTRA_SUBJECT,subject);

@@ -148,7 +148,7 @@ public class QuoteActivity extends AppCompatActivity {
 
 	            shareapp.setType("text/plain");
 	            String head="Hey! Download our app for free.";
-	            String text=head+"\n"+"";
+	            String text=head+"\n";
 	            String link2=text+link;
 	            String subject="FUN TIME";
 	            shareapp.putExtra(Intent.EXTRA_SUBJECT,subject);

@@ -111,7 +111,7 @@ public class SJokeActivity extends AppCompatActivity {
 
             shareapp.setType("text/plain");
             String head="Hey! Download our app for free.";
-            String text=head+"\n"+"";
+            String text=head+"\n";
             String link2=text+llink;
             String subject="FUN TIME";
             shareapp.putExtra(Intent.EXTRA_SUBJECT,subject);

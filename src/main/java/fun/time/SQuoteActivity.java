@@ -73,10 +73,9 @@ String title,des;
                 it.setType("text/plain");
 
                 String toshare = "Hey! Download our app for free.";
-                String string= "";
                 // The message is a greeting, a newline, then the store link built from this app's
                 // package name.
-                String shareDes = toshare + "\n" + string + apLink;
+                String shareDes = toshare + "\n" + apLink;
                 String subject = "FUN TIME";
                 it.putExtra(android.content.Intent.EXTRA_SUBJECT, subject);
                 it.putExtra(android.content.Intent.EXTRA_TEXT, shareDes);
@@ -92,7 +91,7 @@ String title,des;
                 helper = new SQLHelper(mContext);
                 // A false result means the row was not added, and the user is told it is already a
                 // favourite.
-                Boolean chkinsert = helper.insert(title, des);
+                boolean chkinsert = helper.insert(title, des);
                 helper.close();
                 if (chkinsert == false) {
                     Toast.makeText(getApplicationContext(), "Already added to favourites",Toast.LENGTH_LONG).show();
