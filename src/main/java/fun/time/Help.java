@@ -14,7 +14,7 @@ public class Help extends SQLiteOpenHelper {
 					    * File name of the favourites database. Renaming it opens a new empty
 					    * database instead of the saved rows.
 					    */
-					   static final String CODE="jokes.db";
+					   static final String DATABASE_NAME="jokes.db";
 					   static final String TABLE="TABLE1";
 					   static final String ID="ID";
 					   static final String TITLE="TITLE";
@@ -23,7 +23,7 @@ public class Help extends SQLiteOpenHelper {
 	                public Help( Context ctx) {
 		        // Schema version 1. Raising it runs onUpgrade, which drops the table and every
 		        // saved favourite.
-		        super(ctx, CODE, null, 1);
+		        super(ctx, DATABASE_NAME, null, 1);
 	
 		
 	}

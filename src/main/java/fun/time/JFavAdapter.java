@@ -18,16 +18,16 @@ import java.util.List;
  * SJokeActivity with that row's title and description.
  */
 public class JFavAdapter extends RecyclerView.Adapter<JFavAdapter.ViewHolder> {
-	List<Retrieve> a;
+	List<Retrieve> items;
 	Context ct;
 	Help helper;
 
 	
 	
 	
-	public JFavAdapter(Context ct, List<Retrieve> a){
+	public JFavAdapter(Context ct, List<Retrieve> items){
 		this.ct=ct;
-		this.a=a;
+		this.items=items;
 	}
 	
 	public class ViewHolder extends RecyclerView.ViewHolder{
@@ -56,7 +56,7 @@ public class JFavAdapter extends RecyclerView.Adapter<JFavAdapter.ViewHolder> {
 		 }
 	@Override
 	public void  onBindViewHolder( JFavAdapter.ViewHolder  vh,  int  pos)   {
-		Retrieve  r =  a.get(pos);                         
+		Retrieve  r =  items.get(pos);                         
 		vh.title.setText(r.getTitle());
 		vh.des.setText(r.getDes());
 		// Each bind attaches fresh listeners that capture the position at bind time, replacing the
@@ -80,7 +80,7 @@ public void onClick(View arg0){
            // are, so a second tap removes 0 rows and shows the second toast.
            helper = new Help(ct);
               Integer  res  =helper.deleting(
-                                   a.get(position).getId());               
+                                   items.get(position).getId());               
                   if  (res  >  0
                   )   {
                         Toast.makeText(ct,  "Data deleted",  Toast.LENGTH_LONG).show();
@@ -102,8 +102,8 @@ public void onClick(View arg0){
 		Context ctx=ct;
 		Intent intent=new Intent(ctx,SJokeActivity.class);
 		// These extra keys are the contract with SJokeActivity.
-		intent.putExtra("title",a.get(position).getTitle());
-		intent.putExtra("des",      a.get(position).getDes());
+		intent.putExtra("title",items.get(position).getTitle());
+		intent.putExtra("des",      items.get(position).getDes());
 		// ct is the context given to the constructor. From JFavActivity that is the activity
 		// itself, so no new-task flag is set.
 		ct.startActivity(intent);
@@ -112,7 +112,7 @@ public void onClick(View arg0){
 	
 @Override
 	public int getItemCount(){
-		return a.size();
+		return items.size();
 	}
 
 }

@@ -23,9 +23,9 @@ public class MainActivity extends AppCompatActivity {
 		time = new Timer();
 		// After 2000 ms the task opens HomeActivity and finishes this screen, so Back from home
 		// does not return here.
-		time.schedule(new homeRedirett(), 2000);	
+		time.schedule(new HomeRedirect(), 2000);	
 	}
-	class homeRedirett extends TimerTask {
+	class HomeRedirect extends TimerTask {
 		/**
 		 * This runs on the Timer's background thread, not the UI thread.
 		 */

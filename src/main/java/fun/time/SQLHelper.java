@@ -12,7 +12,7 @@ import android.database.sqlite.SQLiteOpenHelper;
  */
 public class SQLHelper extends SQLiteOpenHelper
    {
-   static final  String CODE="code2.db";
+   static final  String DATABASE_NAME="code2.db";
    static final  String TABLE="codetable";
    static final  String ID="ID";
    static final  String TITLE="TITLE";
@@ -20,7 +20,7 @@ public class SQLHelper extends SQLiteOpenHelper
    public SQLHelper(Context context)
    {
    // Raising this version triggers onUpgrade, which drops the table and every saved row.
-   super(context,CODE,null,1);
+   super(context,DATABASE_NAME,null,1);
    }
 	
    @Override
